@@ -1,0 +1,154 @@
+package com.example.chiefbusiness.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.chiefbusiness.R;
+import com.example.chiefbusiness.widget.MyRecyclerView;
+
+public class UrgeOrderListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private UrgeOrderListAdapter.ViewHolder target;
+
+  /**
+   * Runs on the UI thread while the holder is being built. Every lookup is required: a missing id,
+   * or a view of another type, throws IllegalStateException, and the quoted field name is what
+   * that message reports.
+   */
+  @UiThread
+  public UrgeOrderListAdapter$ViewHolder_ViewBinding(UrgeOrderListAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // The lookup order differs from the field declaration order. This has no effect, because each
+    // assignment stands alone.
+    target.tvExpectedDeliveryTime = Utils.findRequiredViewAsType(source, R.id.tv_expected_delivery_time, "field 'tvExpectedDeliveryTime'", TextView.class);
+    target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_orderStatus, "field 'tvOrderStatus'", TextView.class);
+    target.rlRefund = Utils.findRequiredViewAsType(source, R.id.rl_refund, "field 'rlRefund'", RelativeLayout.class);
+    target.tvRefundStatus = Utils.findRequiredViewAsType(source, R.id.tv_refundStatus, "field 'tvRefundStatus'", TextView.class);
+    target.tvRefundReason = Utils.findRequiredViewAsType(source, R.id.tv_refundReason, "field 'tvRefundReason'", TextView.class);
+    target.orderName = Utils.findRequiredViewAsType(source, R.id.orderName, "field 'orderName'", TextView.class);
+    target.orderPhone = Utils.findRequiredViewAsType(source, R.id.orderPhone, "field 'orderPhone'", TextView.class);
+    target.orderAddress = Utils.findRequiredViewAsType(source, R.id.orderAddress, "field 'orderAddress'", TextView.class);
+    target.orderDistance = Utils.findRequiredViewAsType(source, R.id.orderDistance, "field 'orderDistance'", TextView.class);
+    target.ivCall = Utils.findRequiredViewAsType(source, R.id.iv_call, "field 'ivCall'", ImageView.class);
+    target.ivSendMessage = Utils.findRequiredViewAsType(source, R.id.iv_sendMessage, "field 'ivSendMessage'", ImageView.class);
+    target.ivLocation = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'ivLocation'", ImageView.class);
+    target.tvRemarks = Utils.findRequiredViewAsType(source, R.id.tv_remarks, "field 'tvRemarks'", TextView.class);
+    target.tvOrderType = Utils.findRequiredViewAsType(source, R.id.tv_orderType, "field 'tvOrderType'", TextView.class);
+    target.llOrderListStatus = Utils.findRequiredViewAsType(source, R.id.ll_orderList_status, "field 'llOrderListStatus'", LinearLayout.class);
+    target.ivDisplayFlag = Utils.findRequiredViewAsType(source, R.id.iv_displayFlag, "field 'ivDisplayFlag'", ImageView.class);
+    target.tvOrderListStatus = Utils.findRequiredViewAsType(source, R.id.tv_orderList_status, "field 'tvOrderListStatus'", TextView.class);
+    target.llDisplay_yesorno = Utils.findRequiredViewAsType(source, R.id.ll_display_yesorno, "field 'llDisplay_yesorno'", LinearLayout.class);
+    target.tvPrice2 = Utils.findRequiredViewAsType(source, R.id.tv_price2, "field 'tvPrice2'", TextView.class);
+    target.tvPrice3 = Utils.findRequiredViewAsType(source, R.id.tv_price3, "field 'tvPrice3'", TextView.class);
+    target.tvPrice4 = Utils.findRequiredViewAsType(source, R.id.tv_price4, "field 'tvPrice4'", TextView.class);
+    target.tvPrice5 = Utils.findRequiredViewAsType(source, R.id.tv_price5, "field 'tvPrice5'", TextView.class);
+    target.ivQuestionMark1 = Utils.findRequiredViewAsType(source, R.id.iv_questionMark1, "field 'ivQuestionMark1'", ImageView.class);
+    target.tvPrice6 = Utils.findRequiredViewAsType(source, R.id.tv_price6, "field 'tvPrice6'", TextView.class);
+    target.iv_questionMark2 = Utils.findRequiredViewAsType(source, R.id.iv_questionMark2, "field 'iv_questionMark2'", ImageView.class);
+    target.tvPrice7 = Utils.findRequiredViewAsType(source, R.id.tv_price7, "field 'tvPrice7'", TextView.class);
+    target.tvPrice8 = Utils.findRequiredViewAsType(source, R.id.tv_price8, "field 'tvPrice8'", TextView.class);
+    target.tvPrice10 = Utils.findRequiredViewAsType(source, R.id.tv_price10, "field 'tvPrice10'", TextView.class);
+    target.tvMealTimes = Utils.findRequiredViewAsType(source, R.id.tv_mealTimes, "field 'tvMealTimes'", TextView.class);
+    target.tvFinishMeal = Utils.findRequiredViewAsType(source, R.id.tv_finishMeal, "field 'tvFinishMeal'", TextView.class);
+    target.llContent3 = Utils.findRequiredViewAsType(source, R.id.ll_content3, "field 'llContent3'", LinearLayout.class);
+    target.tvAutoAssignRidersExplain = Utils.findRequiredViewAsType(source, R.id.tv_autoAssignRidersExplain, "field 'tvAutoAssignRidersExplain'", TextView.class);
+    target.tvArrangeDeliveryTime = Utils.findRequiredViewAsType(source, R.id.tv_arrangeDeliveryTime, "field 'tvArrangeDeliveryTime'", TextView.class);
+    target.rlRider = Utils.findRequiredViewAsType(source, R.id.rl_rider, "field 'rlRider'", RelativeLayout.class);
+    target.tvRiderName = Utils.findRequiredViewAsType(source, R.id.tv_riderName, "field 'tvRiderName'", TextView.class);
+    target.tvRider = Utils.findRequiredViewAsType(source, R.id.tv_rider, "field 'tvRider'", TextView.class);
+    target.takeStatus = Utils.findRequiredViewAsType(source, R.id.takeStatus, "field 'takeStatus'", TextView.class);
+    target.ivCall2 = Utils.findRequiredViewAsType(source, R.id.iv_call2, "field 'ivCall2'", ImageView.class);
+    target.ivLocation2 = Utils.findRequiredViewAsType(source, R.id.iv_location2, "field 'ivLocation2'", ImageView.class);
+    target.orderTimes = Utils.findRequiredViewAsType(source, R.id.orderTimes, "field 'orderTimes'", TextView.class);
+    target.orderNumber = Utils.findRequiredViewAsType(source, R.id.orderNumber, "field 'orderNumber'", TextView.class);
+    target.llPrinting = Utils.findRequiredViewAsType(source, R.id.ll_printing, "field 'llPrinting'", LinearLayout.class);
+    target.llCustomerService = Utils.findRequiredViewAsType(source, R.id.ll_customerService, "field 'llCustomerService'", LinearLayout.class);
+    target.rlOperation1 = Utils.findRequiredViewAsType(source, R.id.rl_operation1, "field 'rlOperation1'", RelativeLayout.class);
+    target.tvAcceptingOrders = Utils.findRequiredViewAsType(source, R.id.tv_acceptingOrders, "field 'tvAcceptingOrders'", TextView.class);
+    target.tvCancellOrder = Utils.findRequiredViewAsType(source, R.id.tv_cancellOrder, "field 'tvCancellOrder'", TextView.class);
+    target.rlOperation3 = Utils.findRequiredViewAsType(source, R.id.rl_operation3, "field 'rlOperation3'", RelativeLayout.class);
+    target.tvReplyReminder = Utils.findRequiredViewAsType(source, R.id.tv_replyReminder, "field 'tvReplyReminder'", TextView.class);
+    target.tvTip1 = Utils.findRequiredViewAsType(source, R.id.tv_tip1, "field 'tvTip1'", TextView.class);
+    // The layout must declare rv_goods as MyRecyclerView, not a plain RecyclerView, or this typed
+    // lookup fails.
+    target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", MyRecyclerView.class);
+  }
+
+  /**
+   * Subclasses that override this must call super. Once it has run, the holder's fields are null,
+   * so any later use of them throws NullPointerException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    UrgeOrderListAdapter.ViewHolder target = this.target;
+    // A second call throws instead of passing silently, so each binding can be cleared only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is dropped before the fields are nulled, so any repeat call fails at the check
+    // above.
+    this.target = null;
+
+    // Every field assigned in the constructor is nulled here. Adding a @BindView field means
+    // adding it to both lists.
+    target.tvExpectedDeliveryTime = null;
+    target.tvOrderStatus = null;
+    target.rlRefund = null;
+    target.tvRefundStatus = null;
+    target.tvRefundReason = null;
+    target.orderName = null;
+    target.orderPhone = null;
+    target.orderAddress = null;
+    target.orderDistance = null;
+    target.ivCall = null;
+    target.ivSendMessage = null;
+    target.ivLocation = null;
+    target.tvRemarks = null;
+    target.tvOrderType = null;
+    target.llOrderListStatus = null;
+    target.ivDisplayFlag = null;
+    target.tvOrderListStatus = null;
+    target.llDisplay_yesorno = null;
+    target.tvPrice2 = null;
+    target.tvPrice3 = null;
+    target.tvPrice4 = null;
+    target.tvPrice5 = null;
+    target.ivQuestionMark1 = null;
+    target.tvPrice6 = null;
+    target.iv_questionMark2 = null;
+    target.tvPrice7 = null;
+    target.tvPrice8 = null;
+    target.tvPrice10 = null;
+    target.tvMealTimes = null;
+    target.tvFinishMeal = null;
+    target.llContent3 = null;
+    target.tvAutoAssignRidersExplain = null;
+    target.tvArrangeDeliveryTime = null;
+    target.rlRider = null;
+    target.tvRiderName = null;
+    target.tvRider = null;
+    target.takeStatus = null;
+    target.ivCall2 = null;
+    target.ivLocation2 = null;
+    target.orderTimes = null;
+    target.orderNumber = null;
+    target.llPrinting = null;
+    target.llCustomerService = null;
+    target.rlOperation1 = null;
+    target.tvAcceptingOrders = null;
+    target.tvCancellOrder = null;
+    target.rlOperation3 = null;
+    target.tvReplyReminder = null;
+    target.tvTip1 = null;
+    target.rvGoods = null;
+  }
+}
