@@ -27,3 +27,5 @@ assets=()
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res[@]}" "${assets[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/aapt" \
     --extra-packages "$extra" -F "$target/resources.ap_"
+# The project keeps its own Manifest class (its custom permission); drop aapt's copy.
+rm -f "$target/generated-sources/aapt/com/example/chiefbusiness/Manifest.java"

@@ -60,22 +60,22 @@ public class AccountDetailsListAdapter extends RecyclerView.Adapter<AccountDetai
         // Type 0 gets a "+" sign and one color, type 1 a "-" and another. The amount is multiplied
         // by 0.01 and shown with two decimals, so 1234 shows as "+12.34".
         if (list.get(position).getType() == 0) {
-            holder.tvMoney.setText("+" + String.format("%.2f", BigDecimalUtils.multiply(list.get(position).getAmount(), "0.01")));
+            holder.tvMoney.setText("+" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(list.get(position).getAmount(), "0.01"))));
             holder.tvMoney.setTextColor(context.getResources().getColor(R.color.color_ffe6));
         } else if (list.get(position).getType() == 1) {
-            holder.tvMoney.setText("-" + String.format("%.2f", BigDecimalUtils.multiply(list.get(position).getAmount(), "0.01")));
+            holder.tvMoney.setText("-" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(list.get(position).getAmount(), "0.01"))));
             holder.tvMoney.setTextColor(context.getResources().getColor(R.color.color_ff50));
 
         }
         // Type 2 shows no sign. Other type values leave tvMoney unchanged.
         if (list.get(position).getType() == 2) {
-            holder.tvMoney.setText(String.format("%.2f", BigDecimalUtils.multiply(list.get(position).getAmount(), "0.01")));
+            holder.tvMoney.setText(String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(list.get(position).getAmount(), "0.01"))));
             holder.tvMoney.setTextColor(context.getResources().getColor(R.color.color_ffe6));
 
         }
         holder.tvTime.setText(list.get(position).getGmtCreated());
         // The balance uses the same 0.01 scaling, so 50000 shows as "￥500.00".
-        holder.tvAllMoney.setText("￥" + String.format("%.2f", BigDecimalUtils.multiply(list.get(position).getAmountOf(), "0.01")));
+        holder.tvAllMoney.setText("￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(list.get(position).getAmountOf(), "0.01"))));
     }
 
     @Override

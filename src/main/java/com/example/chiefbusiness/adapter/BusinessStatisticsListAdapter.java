@@ -60,19 +60,19 @@ public class BusinessStatisticsListAdapter extends RecyclerView.Adapter<Business
                 jsonObjectListBeans.get(position).getTatalRefund());
         // Example: 1234 times 0.01 gives 12.34, printed as "12.34". "%.2f" uses the default
         // locale, so the decimal separator can differ between devices.
-        holder.tvUserPayment.setText(String.format("%.2f", BigDecimalUtils.multiply(jsonObjectListBeans.get(position)
-                .getTotalUserPayAmount(), "0.01")));
-        holder.tvSubsidy.setText(String.format("%.2f", BigDecimalUtils.multiply(jsonObjectListBeans.get(position).
-                getTotalPlatformSubPrice(), "0.01")));
-        holder.tvBusiness.setText(String.format("%.2f", BigDecimalUtils.multiply(jsonObjectListBeans.get(position).
-                getTotalStoreSubPrice(), "0.01")));
+        holder.tvUserPayment.setText(String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(jsonObjectListBeans.get(position)
+                .getTotalUserPayAmount(), "0.01"))));
+        holder.tvSubsidy.setText(String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(jsonObjectListBeans.get(position).
+                getTotalPlatformSubPrice(), "0.01"))));
+        holder.tvBusiness.setText(String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(jsonObjectListBeans.get(position).
+                getTotalStoreSubPrice(), "0.01"))));
 
-        holder.tvPlatformServiceFee.setText(String.format("%.2f", BigDecimalUtils.multiply(jsonObjectListBeans.get(position).
-                getTotalServiceAmount(), "0.01")));//平台服务费
-        holder.tvPlatformDeliveryFee.setText(String.format("%.2f", BigDecimalUtils.multiply(jsonObjectListBeans.get(position).
-                getTotalDoRiderAmount(), "0.01")));//平台配送费
-        holder.tvActualArrival.setText(String.format("%.2f", BigDecimalUtils.multiply(jsonObjectListBeans.get(position).
-                getTotalIncome(), "0.01")));
+        holder.tvPlatformServiceFee.setText(String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(jsonObjectListBeans.get(position).
+                getTotalServiceAmount(), "0.01"))));//平台服务费
+        holder.tvPlatformDeliveryFee.setText(String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(jsonObjectListBeans.get(position).
+                getTotalDoRiderAmount(), "0.01"))));//平台配送费
+        holder.tvActualArrival.setText(String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(jsonObjectListBeans.get(position).
+                getTotalIncome(), "0.01"))));
 
         /**
          * 查看订单

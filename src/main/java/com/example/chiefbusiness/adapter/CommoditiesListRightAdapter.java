@@ -71,13 +71,13 @@ public class CommoditiesListRightAdapter extends RecyclerView.Adapter<Commoditie
         // Types with a goods count of zero or less get no nested adapter here.
         if (childGoodsTypesBeans.get(position).getGoodsNum() > 0) {
             if (flag == 1) {
-                commoditiesListAdapter = new CommoditiesListAdapter(context, childGoodsTypesBeans.get(position).getJsonObjectList(), (GoodsModel.JsonObjectListBean goodsModel) -> {
+                commoditiesListAdapter = new CommoditiesListAdapter(context, childGoodsTypesBeans.get(position).getJsonObjectList(), (int goodsModel) -> {
 
-                }, (GoodsModel.JsonObjectListBean goodsModel)-> {
+                }, (int goodsModel) -> {
 
-                }, (GoodsModel.JsonObjectListBean goodsModel)-> {
+                }, (int goodsModel) -> {
 
-                }, (GoodsModel.JsonObjectListBean goodsModel) -> {
+                }, (int goodsModel) -> {
 
                 }, 1);
 
@@ -89,13 +89,13 @@ public class CommoditiesListRightAdapter extends RecyclerView.Adapter<Commoditie
                 holder.rvCommodity.setNestedScrollingEnabled(false);
 
             } else if (flag == 2) {
-                commoditiesListAdapter = new CommoditiesListAdapter(context, childGoodsTypesBeans.get(position).getJsonObjectList(), (GoodsModel.JsonObjectListBean goodsModel) -> {
+                commoditiesListAdapter = new CommoditiesListAdapter(context, childGoodsTypesBeans.get(position).getJsonObjectList(), (int goodsModel) -> {
 
-                }, (GoodsModel.JsonObjectListBean goodsModel)-> {
+                }, (int goodsModel) -> {
 
-                }, (GoodsModel.JsonObjectListBean goodsModel)-> {
+                }, (int goodsModel) -> {
 
-                }, (GoodsModel.JsonObjectListBean goodsModel) -> {
+                }, (int goodsModel) -> {
 
                 }, 2);
 
@@ -103,13 +103,13 @@ public class CommoditiesListRightAdapter extends RecyclerView.Adapter<Commoditie
                 holder.rvCommodity.setAdapter(commoditiesListAdapter);
                 holder.rvCommodity.setNestedScrollingEnabled(false);
             } else if (flag == 3) {
-                commoditiesListAdapter = new CommoditiesListAdapter(context, childGoodsTypesBeans.get(position).getJsonObjectList(), (GoodsModel.JsonObjectListBean goodsModel) -> {
+                commoditiesListAdapter = new CommoditiesListAdapter(context, childGoodsTypesBeans.get(position).getJsonObjectList(), (int goodsModel) -> {
 
-                }, (GoodsModel.JsonObjectListBean goodsModel)-> {
+                }, (int goodsModel) -> {
 
-                }, (GoodsModel.JsonObjectListBean goodsModel)-> {
+                }, (int goodsModel) -> {
 
-                }, (GoodsModel.JsonObjectListBean goodsModel) -> {
+                }, (int goodsModel) -> {
 
                 }, 3);
 

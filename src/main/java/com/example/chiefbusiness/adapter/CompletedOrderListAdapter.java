@@ -342,35 +342,35 @@ public class CompletedOrderListAdapter extends RecyclerView.Adapter<CompletedOrd
 
         // 小计
         viewHolder.tvPrice2.setText("￥" + String.format("%.2f",
-                (BigDecimalUtils.multiply(Double.valueOf(mJsonObjectListBean.getGoodsPackPrice()), "0.01"))));
+                (Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(mJsonObjectListBean.getGoodsPackPrice()), "0.01")))));
 
         // 打包费
-        viewHolder.tvPrice3.setText("￥" + String.format("%.2f", (BigDecimalUtils.multiply(Double.valueOf
-                (mJsonObjectListBean.getPackPrice()), "0.01"))));
+        viewHolder.tvPrice3.setText("￥" + String.format("%.2f", (Double.valueOf(BigDecimalUtils.multiply(Double.valueOf
+                (mJsonObjectListBean.getPackPrice()), "0.01")))));
 
         // 送货费
-        viewHolder.tvPrice4.setText("￥" + String.format("%.2f", (BigDecimalUtils.multiply(Double.valueOf
-                (mJsonObjectListBean.getDeliveryPrice()), "0.01"))));
+        viewHolder.tvPrice4.setText("￥" + String.format("%.2f", (Double.valueOf(BigDecimalUtils.multiply(Double.valueOf
+                (mJsonObjectListBean.getDeliveryPrice()), "0.01")))));
 
         // Shows the same price field as the total below.
-        viewHolder.tvPrice5.setText("￥" + String.format("%.2f", (BigDecimalUtils.multiply(Double.valueOf
-                (mJsonObjectListBean.getPrice()), "0.01"))));
+        viewHolder.tvPrice5.setText("￥" + String.format("%.2f", (Double.valueOf(BigDecimalUtils.multiply(Double.valueOf
+                (mJsonObjectListBean.getPrice()), "0.01")))));
 
         // 优惠合计
-        viewHolder.tvPrice6.setText("-￥" + String.format("%.2f", (BigDecimalUtils.multiply(Double.valueOf
-                (mJsonObjectListBean.getSotreSubPrice()), "0.01"))));
+        viewHolder.tvPrice6.setText("-￥" + String.format("%.2f", (Double.valueOf(BigDecimalUtils.multiply(Double.valueOf
+                (mJsonObjectListBean.getSotreSubPrice()), "0.01")))));
 
         // 操作费
-        viewHolder.tvPrice7.setText("-￥" + String.format("%.2f", (BigDecimalUtils.multiply(Double.valueOf
-                (mJsonObjectListBean.getServicePrice()), "0.01"))));
+        viewHolder.tvPrice7.setText("-￥" + String.format("%.2f", (Double.valueOf(BigDecimalUtils.multiply(Double.valueOf
+                (mJsonObjectListBean.getServicePrice()), "0.01")))));
 
         // 总金额
-        viewHolder.tvPrice8.setText("￥" + String.format("%.2f", (BigDecimalUtils.multiply(Double.valueOf
-                (mJsonObjectListBean.getPrice()), "0.01"))));
+        viewHolder.tvPrice8.setText("￥" + String.format("%.2f", (Double.valueOf(BigDecimalUtils.multiply(Double.valueOf
+                (mJsonObjectListBean.getPrice()), "0.01")))));
 
         // Income is shown without a currency sign.
-        viewHolder.tvPrice10.setText(String.format("%.2f", (BigDecimalUtils.multiply(Double.valueOf
-                (mJsonObjectListBean.getIncomeAmout()), "0.01"))));
+        viewHolder.tvPrice10.setText(String.format("%.2f", (Double.valueOf(BigDecimalUtils.multiply(Double.valueOf
+                (mJsonObjectListBean.getIncomeAmout()), "0.01")))));
 
 
         // 发餐时间

@@ -423,14 +423,14 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
         // Stored amounts are multiplied by 0.01 and shown with two decimals, so 1250 shows as
         // "￥12.50". tvPrice6 and tvPrice7 carry a minus sign as deductions, and tvPrice10 has no
         // currency sign. tvPrice5 and tvPrice8 both show getPrice.
-        viewHolder.tvPrice2.setText("￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getGoodsPackPrice()),"0.01")));
-        viewHolder.tvPrice3.setText("￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getPackPrice()),"0.01")));
-        viewHolder.tvPrice4.setText("￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getDeliveryPrice()),"0.01")));
-        viewHolder.tvPrice5.setText("￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getPrice()),"0.01")));
-        viewHolder.tvPrice6.setText("-￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getSotreSubPrice()),"0.01")));
-        viewHolder.tvPrice7.setText("-￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getServicePrice()),"0.01")));
-        viewHolder.tvPrice8.setText("￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getPrice()),"0.01")));
-        viewHolder.tvPrice10.setText(String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getIncomeAmout()),"0.01")));
+        viewHolder.tvPrice2.setText("￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getGoodsPackPrice()),"0.01"))));
+        viewHolder.tvPrice3.setText("￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getPackPrice()),"0.01"))));
+        viewHolder.tvPrice4.setText("￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getDeliveryPrice()),"0.01"))));
+        viewHolder.tvPrice5.setText("￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getPrice()),"0.01"))));
+        viewHolder.tvPrice6.setText("-￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getSotreSubPrice()),"0.01"))));
+        viewHolder.tvPrice7.setText("-￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getServicePrice()),"0.01"))));
+        viewHolder.tvPrice8.setText("￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getPrice()),"0.01"))));
+        viewHolder.tvPrice10.setText(String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getIncomeAmout()),"0.01"))));
 
         new TimeCountUtil(context, 0L, 1000L, viewHolder.tvMealTimes, 2, "");
 

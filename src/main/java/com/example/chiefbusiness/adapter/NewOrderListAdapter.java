@@ -259,21 +259,21 @@ public class NewOrderListAdapter extends RecyclerView.Adapter<NewOrderListAdapte
             }
         });
         //商品
-        holder.tvPrice2.setText("￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(bean.getGoodsPackPrice()), "0.01")));
+        holder.tvPrice2.setText("￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(bean.getGoodsPackPrice()), "0.01"))));
         //打包费
-        holder.tvPrice3.setText("￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(bean.getPackPrice()), "0.01")));
+        holder.tvPrice3.setText("￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(bean.getPackPrice()), "0.01"))));
         //配送费
-        holder.tvPrice4.setText("￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(bean.getDeliveryPrice()), "0.01")));
+        holder.tvPrice4.setText("￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(bean.getDeliveryPrice()), "0.01"))));
         //小计
-        holder.tvPrice5.setText("￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(bean.getPrice()), "0.01")));
+        holder.tvPrice5.setText("￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(bean.getPrice()), "0.01"))));
         //折扣优惠
-        holder.tvPrice6.setText("-￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(bean.getSotreSubPrice()), "0.01")));
+        holder.tvPrice6.setText("-￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(bean.getSotreSubPrice()), "0.01"))));
         //服务费
-        holder.tvPrice7.setText("-￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(bean.getServicePrice()), "0.01")));
+        holder.tvPrice7.setText("-￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(bean.getServicePrice()), "0.01"))));
         //用户实付
-        holder.tvPrice8.setText("￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(bean.getPrice()), "0.01")));
+        holder.tvPrice8.setText("￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(bean.getPrice()), "0.01"))));
         //商家入账 incomeAmout
-        holder.tvPrice10.setText(String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(bean.getIncomeAmout()), "0.01")));
+        holder.tvPrice10.setText(String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(bean.getIncomeAmout()), "0.01"))));
         //左边按钮
         holder.llContent2.setVisibility(View.GONE);
         //中间按钮

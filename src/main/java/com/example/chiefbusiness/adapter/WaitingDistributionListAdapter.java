@@ -299,14 +299,14 @@ public class WaitingDistributionListAdapter extends RecyclerView.Adapter<Waiting
         // Amounts are stored in hundredths of the currency unit: 1250 * 0.01 = 12.50, shown as
         // "￥12.50". tvPrice6 and tvPrice7 are deductions and carry a leading minus. tvPrice10 has
         // no currency sign. tvPrice5 and tvPrice8 both show getPrice.
-        holder.tvPrice2.setText("￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getGoodsPackPrice()), "0.01")));
-        holder.tvPrice3.setText("￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getPackPrice()), "0.01")));
-        holder.tvPrice4.setText("￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getDeliveryPrice()), "0.01")));
-        holder.tvPrice5.setText("￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getPrice()), "0.01")));
-        holder.tvPrice6.setText("-￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getSotreSubPrice()), "0.01")));
-        holder.tvPrice7.setText("-￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getServicePrice()), "0.01")));
-        holder.tvPrice8.setText("￥" + String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getPrice()), "0.01")));
-        holder.tvPrice10.setText(String.format("%.2f", BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getIncomeAmout()), "0.01")));
+        holder.tvPrice2.setText("￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getGoodsPackPrice()), "0.01"))));
+        holder.tvPrice3.setText("￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getPackPrice()), "0.01"))));
+        holder.tvPrice4.setText("￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getDeliveryPrice()), "0.01"))));
+        holder.tvPrice5.setText("￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getPrice()), "0.01"))));
+        holder.tvPrice6.setText("-￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getSotreSubPrice()), "0.01"))));
+        holder.tvPrice7.setText("-￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getServicePrice()), "0.01"))));
+        holder.tvPrice8.setText("￥" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getPrice()), "0.01"))));
+        holder.tvPrice10.setText(String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Double.valueOf(jsonObjectListBean.getIncomeAmout()), "0.01"))));
         new TimeCountUtil(context, 0L, 1000L, holder.tvMealTimes, 2, "");
         try {
             // Ready-goods status 2 means prep is finished, so the label shows the fixed elapsed

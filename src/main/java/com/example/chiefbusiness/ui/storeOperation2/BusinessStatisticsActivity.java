@@ -30,6 +30,7 @@ import com.example.chiefbusiness.utils.time.TimeUitl;
 import com.example.chiefbusiness.utils.feedback.L;
 import com.example.chiefbusiness.utils.feedback.T;
 import com.example.chiefbusiness.widget.CustomDatePicker;
+import com.example.chiefbusiness.interfaces.AddressInterface;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
@@ -358,8 +359,8 @@ public class BusinessStatisticsActivity extends BaseActivity {
 
                         // The server sends amounts in hundredths, so they are scaled by 0.01 and
                         // shown with two decimals. For example, 12345 is shown as "123.45".
-                        tvBusinessSales.setText(String.format("%.2f", BigDecimalUtils.multiply(businessStatisticsModel.getSaleAmount(),"0.01")));//流水
-                        tvGrossIncome.setText(String.format("%.2f", BigDecimalUtils.multiply(businessStatisticsModel.getInCome(),"0.01")));//营业额
+                        tvBusinessSales.setText(String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(businessStatisticsModel.getSaleAmount(),"0.01"))));//流水
+                        tvGrossIncome.setText(String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(businessStatisticsModel.getInCome(),"0.01"))));//营业额
                         tvValidOrder.setText(businessStatisticsModel.getSaleNum()+"");//订单量
                         tvInvalidOrder.setText(businessStatisticsModel.getRefundNum()+"");//退款数量
                         setAdapter(jsonObjectListBeans);
@@ -454,9 +455,9 @@ public class BusinessStatisticsActivity extends BaseActivity {
      * jsonObjectListBeans list, so it shows the rows accumulated so far.
      */
     public void setAdapter(List<BusinessStatisticsModel.JsonObjectListBean> jsonObjectList) {
-        businessStatisticsListAdapter = new BusinessStatisticsListAdapter(getMContext(), jsonObjectList, new BusinessStatisticsListAdapter.OnItemDeleteClickListener() {
+        businessStatisticsListAdapter = new BusinessStatisticsListAdapter(getMContext(), jsonObjectList, new AddressInterface() {
             @Override
-            public void onItemDeleteClick(int position) {
+            public void EditAddress(int position) {
 
             }
         });

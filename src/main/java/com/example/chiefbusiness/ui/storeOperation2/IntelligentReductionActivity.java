@@ -45,6 +45,7 @@ import com.example.chiefbusiness.utils.system.AppManager;
 import com.example.chiefbusiness.utils.time.TimeUitl;
 import com.example.chiefbusiness.utils.feedback.L;
 import com.example.chiefbusiness.utils.feedback.T;
+import com.example.chiefbusiness.interfaces.AddressInterface;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -290,9 +291,9 @@ public class IntelligentReductionActivity extends BaseActivity {
      * shared list and calls back into this method.
      */
     public void setAdapter(List<BusinessMoneyModel> list) {
-        intelligentReductionListAdapter = new IntelligentReductionListAdapter(getMContext(), list, new IntelligentReductionListAdapter.MyItemOnclick() {
+        intelligentReductionListAdapter = new IntelligentReductionListAdapter(getMContext(), list, new AddressInterface() {
             @Override
-            public void setPosition(int position) {
+            public void EditAddress(int position) {
                 // rebuild the list from the visible rows, leaving out the removed one
                 list.clear();
                 for (int i = 0; i < rvIntelligentReduction.getChildCount(); i++) {

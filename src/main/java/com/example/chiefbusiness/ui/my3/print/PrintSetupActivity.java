@@ -41,6 +41,7 @@ import com.example.chiefbusiness.utils.feedback.L;
 import com.example.chiefbusiness.utils.feedback.T;
 import com.example.chiefbusiness.utils.view.PopWinUtils;
 import com.example.chiefbusiness.widget.SelectPrinterView;
+import com.example.chiefbusiness.interfaces.AddressInterface;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
@@ -214,14 +215,14 @@ public class PrintSetupActivity extends BaseActivity {
 
     public void setAdapter() {
         // The edit and delete callbacks for this list take no action.
-        printSetupListAdapter = new PrintSetupListAdapter(getMContext(), jsonObjectListBeans, new PrintSetupListAdapter.clickListener() {
+        printSetupListAdapter = new PrintSetupListAdapter(getMContext(), jsonObjectListBeans, new AddressInterface() {
             @Override
-            public void itemViewClickListener(int position) {//修改
+            public void EditAddress(int position) {//修改
 
             }
-        }, new PrintSetupListAdapter.clickListener() {
+        }, new AddressInterface() {
             @Override
-            public void itemViewClickListener(int position) {//删除
+            public void EditAddress(int position) {//删除
 
             }
         });
@@ -234,16 +235,16 @@ public class PrintSetupActivity extends BaseActivity {
     }
 
     public void setBluetoothPrinterAdapter() {
-        bluetoothPrinterListAdapter = new BluetoothPrinterListAdapter(getMContext(), listBeans, new BluetoothPrinterListAdapter.clickListener() {
+        bluetoothPrinterListAdapter = new BluetoothPrinterListAdapter(getMContext(), listBeans, new AddressInterface() {
             @Override
-            public void itemViewClickListener(int position) {//修改
+            public void EditAddress(int position) {//修改
                 // The action text passed to tips must match a case in its switch exactly, or
                 // confirming does nothing but close the popup.
                 tips("确认编辑该打印机吗？","请选择！","编辑打印机",listBeans.get(position).getId(),position);
             }
-        }, new BluetoothPrinterListAdapter.clickListener() {
+        }, new AddressInterface() {
             @Override
-            public void itemViewClickListener(int position) {//删除
+            public void EditAddress(int position) {//删除
                 tips("确认删除该打印机吗？","请选择！","删除打印机",listBeans.get(position).getId(),position);
             }
         });

@@ -44,6 +44,7 @@ import com.example.chiefbusiness.utils.feedback.L;
 import com.example.chiefbusiness.utils.feedback.T;
 import com.example.chiefbusiness.utils.view.PopWinUtils;
 import com.example.chiefbusiness.widget.CheckApkExist;
+import com.example.chiefbusiness.interfaces.AddressInterface;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -603,9 +604,9 @@ public class RefundFragment extends BaseFragment {
         TextView tv_right = vw.findViewById(R.id.tv_right);
         tv_title.setText(title);
         tv_content.setText(content);
-        cancelOrderListAdapter = new CancelOrderListAdapter(getMContext(), new CancelOrderListAdapter.OneOfOnClick() {
+        cancelOrderListAdapter = new CancelOrderListAdapter(getMContext(), new AddressInterface() {
             @Override
-            public void oneOfOnClick(int id) {
+            public void EditAddress(int id) {
                 cancelOrderListAdapter.notifyDataSetChanged();
             }
         });

@@ -65,6 +65,7 @@ import com.example.chiefbusiness.utils.feedback.L;
 import com.example.chiefbusiness.utils.feedback.T;
 import com.example.chiefbusiness.utils.view.PopWinUtils;
 import com.example.chiefbusiness.widget.CustomDatePicker;
+import com.example.chiefbusiness.interfaces.AddressInterface;
 import com.google.gson.Gson;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -120,6 +121,8 @@ public class AddMerchandiseActivity extends BaseActivity {
     RecyclerView rvImage;
     @BindView(R.id.tv_commodityClassification)
     TextView tvCommodityClassification;
+    @BindView(R.id.iv_commodityClassification)
+    ImageView ivCommodityClassification;
     @BindView(R.id.ll_commodityClassification)
     LinearLayout llCommodityClassification;
     @BindView(R.id.tv_commoditySubClassification)
@@ -1040,9 +1043,9 @@ public class AddMerchandiseActivity extends BaseActivity {
        商品规格
     */
     public void setCommoditySpecificationAdapter(List<CommoditySpecificationBean> commoditySpecificationList) {
-        commoditySpecificationListAdapter = new CommoditySpecificationListAdapter(getMContext(), commoditySpecificationList, new CommoditySpecificationListAdapter.OnkItemClickListener() {
+        commoditySpecificationListAdapter = new CommoditySpecificationListAdapter(getMContext(), commoditySpecificationList, new AddressInterface() {
             @Override
-            public void onItemClick(int position) {
+            public void EditAddress(int position) {
             }
         });
         rvCommoditySpecification.setLayoutManager(new GridLayoutManager(getMContext(), 1));
@@ -1699,9 +1702,9 @@ public class AddMerchandiseActivity extends BaseActivity {
                 popupWindow.dismiss();
             }
         });
-        selectClassificationListAdapter = new SelectClassificationListAdapter(context, goodsTypesModel.getJsonObjectList(), new SelectClassificationListAdapter.OnkItemClickListener() {
+        selectClassificationListAdapter = new SelectClassificationListAdapter(context, goodsTypesModel.getJsonObjectList(), new AddressInterface() {
             @Override
-            public void onItemClick(int position) {
+            public void EditAddress(int position) {
 
             }
         });
@@ -1782,9 +1785,9 @@ public class AddMerchandiseActivity extends BaseActivity {
         });
         // index is the category position chosen in the category popup; that category's children
         // fill this list.
-        selectSubClassificationListAdapter = new SelectSubClassificationListAdapter(context, goodsTypesModel.getJsonObjectList(), index, new SelectSubClassificationListAdapter.OnkItemClickListener() {
+        selectSubClassificationListAdapter = new SelectSubClassificationListAdapter(context, goodsTypesModel.getJsonObjectList(), index, new AddressInterface() {
             @Override
-            public void onItemClick(int position) {
+            public void EditAddress(int position) {
 
             }
         });

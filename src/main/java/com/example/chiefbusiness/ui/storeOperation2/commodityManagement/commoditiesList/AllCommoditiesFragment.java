@@ -26,6 +26,7 @@ import com.example.chiefbusiness.db.SPUtils;
 import com.example.chiefbusiness.utils.network.NetRequest;
 import com.example.chiefbusiness.utils.feedback.L;
 import com.example.chiefbusiness.utils.feedback.T;
+import com.example.chiefbusiness.interfaces.AddressInterface;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -124,9 +125,9 @@ public class AllCommoditiesFragment extends BaseFragment {
 
         // A new adapter is built on every load, so the selected position has to be set again after
         // this call.
-        goodsListLeftAdapter = new GoodsListLeftAdapter(getMContext(), data, new GoodsListLeftAdapter.setOnClickLeftListener() {
+        goodsListLeftAdapter = new GoodsListLeftAdapter(getMContext(), data, new AddressInterface() {
             @Override
-            public void click(int position) {
+            public void EditAddress(int position) {
                 // position is used directly as an index into rightlist.
                 List<CommodityRightModel.ClassBBean> classBBeanList = rightlist.get(position).getClassB();
                 L.e(TAG, "classBBeanList：" + new Gson().toJson(classBBeanList));

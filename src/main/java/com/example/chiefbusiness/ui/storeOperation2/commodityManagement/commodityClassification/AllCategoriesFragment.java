@@ -29,6 +29,7 @@ import com.example.chiefbusiness.utils.network.NetRequest;
 import com.example.chiefbusiness.utils.feedback.L;
 import com.example.chiefbusiness.utils.feedback.T;
 import com.example.chiefbusiness.utils.view.PopWinUtils;
+import com.example.chiefbusiness.interfaces.AddressInterface;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
@@ -107,19 +108,19 @@ public class AllCategoriesFragment extends BaseFragment {
      * full accumulated list.
      */
     public void setAdapter(List<GoodsTypesModel.JsonObjectListBean> jsonObjectListBeans) {
-        commodityClassificationListAdapter = new CommodityClassificationListAdapter(getMContext(), jsonObjectListBeans, new CommodityClassificationListAdapter.Click() {
+        commodityClassificationListAdapter = new CommodityClassificationListAdapter(getMContext(), jsonObjectListBeans, new AddressInterface() {
             @Override
-            public void set(int position) {
+            public void EditAddress(int position) {
 
             }
-        }, new CommodityClassificationListAdapter.Del() {
+        }, new AddressInterface() {
             @Override
-            public void del(int position) {
+            public void EditAddress(int position) {
                 tips("温馨提示", "确定删除该分类吗？", position);
             }
-        }, new CommodityClassificationListAdapter.Info() {
+        }, new AddressInterface() {
             @Override
-            public void info(int position) {
+            public void EditAddress(int position) {
 
             }
         }, 1);

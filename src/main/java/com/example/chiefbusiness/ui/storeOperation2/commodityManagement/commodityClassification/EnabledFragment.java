@@ -29,6 +29,7 @@ import com.example.chiefbusiness.utils.network.NetRequest;
 import com.example.chiefbusiness.utils.feedback.L;
 import com.example.chiefbusiness.utils.feedback.T;
 import com.example.chiefbusiness.utils.view.PopWinUtils;
+import com.example.chiefbusiness.interfaces.AddressInterface;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.IOException;
@@ -95,18 +96,18 @@ public class EnabledFragment extends BaseFragment {
      * click does anything. The final argument is 2 here and 3 in NotEnabledFragment.
      */
     public void setAdapter(List<GoodsTypesModel.JsonObjectListBean> jsonObjectList) {
-        commodityClassificationListAdapter = new CommodityClassificationListAdapter(getMContext(), jsonObjectList, new CommodityClassificationListAdapter.CommodityFourthlyClickListener() {
+        commodityClassificationListAdapter = new CommodityClassificationListAdapter(getMContext(), jsonObjectList, new AddressInterface() {
             @Override
-            public void fourthly(int position) {
+            public void EditAddress(int position) {
             }
-        }, new CommodityClassificationListAdapter.EditorRemovedClickListener() {
+        }, new AddressInterface() {
             @Override
-            public void editorRemoved(int position) {
+            public void EditAddress(int position) {
                 tips("温馨提示", "确定删除该分类吗？", position);
             }
-        }, new CommodityClassificationListAdapter.ShelfClickListener() {
+        }, new AddressInterface() {
             @Override
-            public void shelf(int position) {
+            public void EditAddress(int position) {
 
             }
         }, 2);

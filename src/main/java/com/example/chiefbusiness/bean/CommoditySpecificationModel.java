@@ -1,0 +1,7 @@
+package com.example.chiefbusiness.bean;
+
+/**
+ * Element type of an unused list in AddMerchandiseActivity; has no members.
+ */
+public class CommoditySpecificationModel {
+}

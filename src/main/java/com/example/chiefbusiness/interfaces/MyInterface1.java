@@ -1,0 +1,8 @@
+package com.example.chiefbusiness.interfaces;
+
+/**
+ * Item click callback with the position and a second value.
+ */
+public interface MyInterface1 {
+    void clickItem(int position, int id);
+}
