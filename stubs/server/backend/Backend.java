@@ -48,7 +48,13 @@ public class Backend {
             StoreApi::register,
             NoticeApi::register,
             StatApi::register,
-            SystemApi::register);
+            SystemApi::register,
+            PrintApi::register,
+            GoodsApi::register,
+            StaffApi::register,
+            CustomerApi::register,
+            PromotionApi::register,
+            WalletApi::register);
 
     public interface Handler {
         JSONObject handle(Req r) throws Exception;
@@ -70,6 +76,7 @@ public class Backend {
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final List<String> calls = new ArrayList<>();
     private final JSONObject state;
     private HttpServer server;
 
@@ -111,6 +118,11 @@ public class Backend {
     /** "http://127.0.0.1:port/"; the app's bases are this plus "ChiefTOMerchant/" or "ChiefTOUser/". */
     public String baseUrl() {
         return "http://" + hostPort() + "/";
+    }
+
+    /** The paths served so far, oldest first. */
+    public synchronized List<String> calls() {
+        return new ArrayList<>(calls);
     }
 
     public void stop() {
@@ -304,6 +316,7 @@ public class Backend {
             } else {
                 JSONObject o;
                 synchronized (this) {
+                    calls.add(ex.getRequestURI().getPath());
                     try {
                         o = h.handle(new Req(this, params));
                     } catch (Fail f) {

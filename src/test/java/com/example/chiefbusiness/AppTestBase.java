@@ -1,0 +1,154 @@
+package com.example.chiefbusiness;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+
+import com.example.chiefbusiness.config.AppConstant;
+import com.example.chiefbusiness.db.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the backend stand-in for each test, points the app at it, and drives the screens.
+ */
+public abstract class AppTestBase {
+
+    /** The seeded merchant of store 1 and the token the seed gives him. */
+    public static final String PHONE = "13800000000";
+    public static final String PASSWORD = "abc12345";
+    public static final String TOKEN = "seedtoken0001";
+
+    protected Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+        pointAppAt(backend);
+        allowPermissions();
+    }
+
+    /** The user allows every permission the app asks for. */
+    public static void allowPermissions() {
+        try {
+            String[] asked = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                    RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    public static void pointAppAt(Backend backend) {
+        AppConstant.URL2 = backend.hostPort();
+        AppConstant.URL = AppConstant.URL1 + AppConstant.URL2 + AppConstant.URL3;
+        AppConstant.UURL = backend.baseUrl() + "ChiefTOMerchant/";
+    }
+
+    /** Stores the seeded merchant's token, as a past login would have. */
+    protected void loggedIn() {
+        SPUtils.setToken(TOKEN, RuntimeEnvironment.getApplication());
+    }
+
+    /** Lets the app's calls reach the stand-in and their answers run on the main thread. */
+    public static void settle(Backend backend) {
+        int quiet = 0;
+        int seen = -1;
+        for (int i = 0; i < 400 && quiet < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            int n = backend.calls().size();
+            quiet = n == seen ? quiet + 1 : 0;
+            seen = n;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void settle() {
+        settle(backend);
+    }
+
+    protected <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Launches the activity the last one started, as the system would. */
+    protected Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return launch(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    protected void click(View v) {
+        v.performClick();
+        settle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Every text shown under this view, in order. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}

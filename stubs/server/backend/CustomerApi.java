@@ -1,0 +1,7 @@
+package backend;
+
+class CustomerApi {
+
+    static void register(Backend b) {
+    }
+}

@@ -1,0 +1,7 @@
+package backend;
+
+class GoodsApi {
+
+    static void register(Backend b) {
+    }
+}

@@ -1,0 +1,7 @@
+package backend;
+
+class PrintApi {
+
+    static void register(Backend b) {
+    }
+}

@@ -1,0 +1,7 @@
+package backend;
+
+class PromotionApi {
+
+    static void register(Backend b) {
+    }
+}

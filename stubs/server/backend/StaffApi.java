@@ -1,0 +1,7 @@
+package backend;
+
+class StaffApi {
+
+    static void register(Backend b) {
+    }
+}

@@ -1,0 +1,7 @@
+package backend;
+
+class WalletApi {
+
+    static void register(Backend b) {
+    }
+}
