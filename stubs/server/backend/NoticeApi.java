@@ -15,6 +15,8 @@ class NoticeApi {
 
     static void register(Backend b) {
         b.on(P + "getSysadvert.do", NoticeApi::adverts);
+        b.on(P + "getSysnotice.do", NoticeApi::notices);
+        b.on(P + "getSysnoticeById.do", NoticeApi::notice);
     }
 
     /** The adverts shown (status 1), by sortNumber. */
@@ -28,5 +30,25 @@ class NoticeApi {
         }
         rows.sort(Comparator.comparingInt(a -> a.getIntValue("sortNumber")));
         return Backend.page(rows, r);
+    }
+
+    /** The platform's notices, newest first, without their text. */
+    static JSONObject notices(Req r) {
+        r.user();
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject n : Backend.newestFirst(r.b.rows("notices"), "gmtCreated")) {
+            rows.add(Backend.copy(n, "content"));
+        }
+        return Backend.page(rows, r);
+    }
+
+    /** One notice with its text; reading it marks it read. */
+    static JSONObject notice(Req r) {
+        r.user();
+        JSONObject n = r.b.find("notices", r.needInt("id"));
+        if (n != null) {
+            n.put("readStatus", 1);
+        }
+        return Backend.one(n);
     }
 }

@@ -3,6 +3,10 @@ package backend;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
 import static backend.Backend.MERCHANT;
 
 class StatApi {
@@ -11,6 +15,7 @@ class StatApi {
 
     static void register(Backend b) {
         b.on(P + "getStoretotaldayInfo.do", StatApi::today);
+        b.on(P + "getStoretotalday.do", StatApi::days);
     }
 
     /**
@@ -65,6 +70,59 @@ class StatApi {
     static JSONObject today(Req r) {
         JSONObject o = Backend.ok();
         o.put("todayOrderInfo", dayTotal(r, Backend.today()));
+        return o;
+    }
+
+    /**
+     * The store's totals per day, newest first, over sign 1 today, 2 the last 7 days, 3 the last 30, 4 start..end:
+     * today from its orders, earlier days from the stored storetotaldays rows, else from their orders (days
+     * without orders left out); with the sums over the whole range.
+     */
+    static JSONObject days(Req r) {
+        int sign = r.needInt("sign");
+        LocalDate end = LocalDate.now();
+        LocalDate start;
+        if (sign == 1) {
+            start = end;
+        } else if (sign == 2) {
+            start = end.minusDays(6);
+        } else if (sign == 3) {
+            start = end.minusDays(29);
+        } else if (sign == 4) {
+            start = StaffApi.day(r.need("start"));
+            end = StaffApi.day(r.need("end"));
+        } else {
+            throw new Backend.Fail(-1);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        int saleAmount = 0, income = 0, saleNum = 0, refundNum = 0;
+        for (LocalDate d = end; !d.isBefore(start); d = d.minusDays(1)) {
+            String day = d.format(Backend.DAY);
+            JSONObject row = null;
+            if (!day.equals(Backend.today())) {
+                for (JSONObject t : r.mine("storetotaldays")) {
+                    if (Backend.inDays(t.getString("gmtCreated"), day, day)) {
+                        row = t;
+                    }
+                }
+            }
+            if (row == null) {
+                row = dayTotal(r, day);
+                if (row.getIntValue("totalAcceptNum") + row.getIntValue("tatalRefund") == 0) {
+                    continue;
+                }
+            }
+            saleAmount += row.getIntValue("tatalSaleAmount");
+            income += row.getIntValue("totalIncome");
+            saleNum += row.getIntValue("totalSaleNum");
+            refundNum += row.getIntValue("tatalRefund");
+            rows.add(row);
+        }
+        JSONObject o = Backend.page(rows, r);
+        o.put("saleAmount", saleAmount);
+        o.put("inCome", income);
+        o.put("saleNum", saleNum);
+        o.put("refundNum", refundNum);
         return o;
     }
 }

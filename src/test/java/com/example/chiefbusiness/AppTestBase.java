@@ -17,11 +17,13 @@ import backend.Backend;
 import com.example.chiefbusiness.config.AppConstant;
 import com.example.chiefbusiness.db.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +44,14 @@ public abstract class AppTestBase {
         backend = Backend.start();
         pointAppAt(backend);
         allowPermissions();
+        freshBus();
+    }
+
+    /** Screens of an earlier test stay registered on the default bus; each test starts with a new one. */
+    public static void freshBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** The user allows every permission the app asks for. */

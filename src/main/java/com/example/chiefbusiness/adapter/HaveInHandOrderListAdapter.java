@@ -846,7 +846,7 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
                 }
                 if (selectDelivery == 1) {
                     //选择了配送员
-                    appointRiderSend(id, deliverResultModel.getJsonObjectList().get(deliveryPosition).getId(), position);
+                    appointRiderSend(id, deliverResultModel.getJsonObjectList().get(deliveryPosition).getUserId(), position);
                     popupWindows.dismiss();
 
                     L.e(TAG, "id：" + deliverResultModel.getJsonObjectList().get(deliveryPosition).getId() + "position：" + position);

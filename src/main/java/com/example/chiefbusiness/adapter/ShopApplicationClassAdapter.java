@@ -88,6 +88,7 @@ public class ShopApplicationClassAdapter extends RecyclerView.Adapter<ShopApplic
         else
             viewHolder.ivClassBox.setImageResource(R.mipmap.chooses_no);
         viewHolder.tvClass.setText(allSyslabelModel.getJsonObjectList().get(i).getName());
+        viewHolder.llClass.setOnClickListener(v -> addressInterface.EditAddress(i));
 
 
     }

@@ -83,6 +83,7 @@ public class ShowLabelListAdapter extends RecyclerView.Adapter<ShowLabelListAdap
         else
             viewHolder.ivClassBox.setImageResource(R.mipmap.chooses_no);
         viewHolder.tvClass.setText(allSyslabelModel.getJsonObjectList().get(i).getName());
+        viewHolder.llClass.setOnClickListener(v -> addressInterface.EditAddress(i));
     }
 
     /**

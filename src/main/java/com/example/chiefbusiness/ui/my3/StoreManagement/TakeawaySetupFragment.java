@@ -190,6 +190,14 @@ public class TakeawaySetupFragment extends BaseFragment {
                     setDeliverySetting();
                 }
                 break;
+            case R.id.iv_merchantDistribution:
+            case R.id.iv_specialDelivery:
+            case R.id.iv_fromDoorToDoor:
+                distributionMode = v.getId() == R.id.iv_merchantDistribution ? 0 : v.getId() == R.id.iv_specialDelivery ? 1 : 2;
+                ivMerchantDistribution.setImageResource(distributionMode == 0 ? R.mipmap.rbx_checked_icon : R.mipmap.icon_rest);
+                ivSpecialDelivery.setImageResource(distributionMode == 1 ? R.mipmap.rbx_checked_icon : R.mipmap.icon_rest);
+                ivFromDoorToDoor.setImageResource(distributionMode == 2 ? R.mipmap.rbx_checked_icon : R.mipmap.icon_rest);
+                break;
             case R.id.iv_fixedAmount:
                 distributionFee = 0;
                 ivFixedAmount.setImageResource(R.mipmap.rbx_checked_icon);
@@ -540,7 +548,7 @@ public class TakeawaySetupFragment extends BaseFragment {
                         tvArea.setText(model.getJsonObject().getDeliveryArea()); //配送区域
                         // The delivery type sets both distributionMode and the
                         // merchantDistribution gate. An unlisted type leaves both unchanged.
-                        // llMerchantDistribution is hidden in every listed case.
+                        // llMerchantDistribution shows only for merchant delivery.
                         switch (model.getJsonObject().getDeliveryType()) {
                             case 0: // 商家配送
                                 merchantDistribution = 1;
@@ -548,7 +556,7 @@ public class TakeawaySetupFragment extends BaseFragment {
                                 ivMerchantDistribution.setImageResource(R.mipmap.rbx_checked_icon);
                                 ivSpecialDelivery.setImageResource(R.mipmap.icon_rest);
                                 ivFromDoorToDoor.setImageResource(R.mipmap.icon_rest);
-                                llMerchantDistribution.setVisibility(View.GONE);
+                                llMerchantDistribution.setVisibility(View.VISIBLE);
                                 break;
                             case 1: // 专人配送
                                 merchantDistribution = 0;

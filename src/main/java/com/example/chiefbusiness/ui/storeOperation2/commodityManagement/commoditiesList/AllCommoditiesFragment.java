@@ -261,7 +261,11 @@ public class AllCommoditiesFragment extends BaseFragment {
                                                 classBBeanList,
                                                 0
                                         );
-                                        rightlist.add(commodityRightModel);
+                                        if (rightlist.size() > i) {
+                                            rightlist.get(i).getClassB().addAll(classBBeanList);
+                                        } else {
+                                            rightlist.add(commodityRightModel);
+                                        }
                                     }
 
                                     // Placeholder with an empty name and no groups.

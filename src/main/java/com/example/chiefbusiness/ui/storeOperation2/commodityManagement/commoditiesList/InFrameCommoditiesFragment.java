@@ -227,7 +227,11 @@ public class InFrameCommoditiesFragment extends BaseFragment {
                                         }
                                         classBList1.add(new CommodityRightModel.ClassBBean(goodsTypeTreeAndGoodsInfoBean.getJsonObjectList().get(i).getName(), classBList2));
                                         CommodityRightModel commodityRightModel = new CommodityRightModel(goodsTypeTreeAndGoodsInfoBean.getJsonObjectList().get(i).getName(), classBList1, 0);
-                                        rightlist.add(commodityRightModel);
+                                        if (rightlist.size() > i) {
+                                            rightlist.get(i).getClassB().addAll(classBList1);
+                                        } else {
+                                            rightlist.add(commodityRightModel);
+                                        }
                                     }
                                     // A category with neither child types nor goods still gets an
                                     // empty placeholder. This keeps its index occupied in

@@ -234,7 +234,11 @@ public class OffShelfCommoditiesFragment extends BaseFragment {
                                         }
                                         classBBeanList.add(new CommodityRightModel.ClassBBean(baseBean.getJsonObjectList().get(i).getName(), commodityBeanList));
                                         CommodityRightModel commodityRightModel = new CommodityRightModel(baseBean.getJsonObjectList().get(i).getName(), classBBeanList, 0);
-                                        rightlist.add(commodityRightModel);
+                                        if (rightlist.size() > i) {
+                                            rightlist.get(i).getClassB().addAll(classBBeanList);
+                                        } else {
+                                            rightlist.add(commodityRightModel);
+                                        }
                                     }
                                     //大分类下面没有商品列表
                                     if ((baseBean.getJsonObjectList().get(i).getChildGoodsTypes() == null || baseBean.getJsonObjectList().get(i).getChildGoodsTypes().size() <= 0)

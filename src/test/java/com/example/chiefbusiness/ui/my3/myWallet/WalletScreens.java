@@ -1,0 +1,75 @@
+package com.example.chiefbusiness.ui.my3.myWallet;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.chiefbusiness.AppTestBase;
+import com.example.chiefbusiness.R;
+import com.example.chiefbusiness.ui.origin.MyTabTest;
+import com.example.chiefbusiness.ui.origin.OriginActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The wallet reached from the program's start, and the views its screens show. */
+abstract class WalletScreens extends AppTestBase {
+
+    /** Main screen → my tab → 我的钱包. */
+    MyWalletActivity wallet() {
+        loggedIn();
+        OriginActivity main = launch(OriginActivity.class);
+        click(MyTabTest.myTab(main).findViewById(R.id.rl_myWallet));
+        return (MyWalletActivity) next(main);
+    }
+
+    /** Taps row i of the wallet's list (0 password, 1 accounts, 2 withdraw, 3 transactions); the screen it opens. */
+    Activity entry(MyWalletActivity wallet, int i) {
+        ListView list = wallet.findViewById(R.id.my_listReportForm1);
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+        settle();
+        return next(wallet);
+    }
+
+    /** The popup shown last, laid out. */
+    static View popup() {
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(w.isShowing());
+        layout(w.getContentView());
+        return w.getContentView();
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 20000);
+    }
+
+    static <F extends Fragment> F fragment(FragmentActivity a, Class<F> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The texts of every row of a fragment's list. */
+    static java.util.List<java.util.List<String>> rows(Fragment f) {
+        RecyclerView rv = f.getView().findViewById(R.id.rv_estoreRsecurities);
+        layout(rv);
+        java.util.List<java.util.List<String>> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            rows.add(texts(h.itemView));
+        }
+        return rows;
+    }
+}
