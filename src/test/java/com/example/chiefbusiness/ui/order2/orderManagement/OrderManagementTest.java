@@ -15,13 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.chiefbusiness.AppTestBase;
 import com.example.chiefbusiness.R;
-import com.example.chiefbusiness.bean.TimeMessageEvent1;
 import com.example.chiefbusiness.ui.order2.LocationAddressActivity;
 import com.example.chiefbusiness.ui.order2.pendingDisposal.PendingOrdersTest;
 import com.example.chiefbusiness.ui.origin.OriginActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,9 +75,9 @@ public class OrderManagementTest extends AppTestBase {
     public void completedAndCancelledListsFollowTheDateRange() {
         RecyclerView rv = managed(1, CompletedFragment.class);
         assertEquals(4, rv.getAdapter().getItemCount());
-        String today = backend.find("orders", 3108).getString("gmtCreated").substring(0, 10);
-        EventBus.getDefault().post(new TimeMessageEvent1(1, today, today));
-        settle();
+        // The date popup opens on today for both ends.
+        click(main.findViewById(R.id.iv_screen));
+        click(popup().findViewById(R.id.tv_right));
         assertEquals(1, rv.getAdapter().getItemCount());
         assertTrue(texts(row(rv, 0)).toString(), texts(row(rv, 0)).contains("202405203108"));
         OrderManagementFragment m = find(main.getSupportFragmentManager(), OrderManagementFragment.class);
