@@ -1,5 +1,6 @@
 package com.example.chiefbusiness;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +9,12 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -135,6 +141,40 @@ public abstract class AppTestBase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The fragment of that type shown anywhere under fm. */
+    public static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            F in = find(f.getChildFragmentManager(), type);
+            if (in != null) {
+                return in;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the view out on a tall screen, so every row of a list is bound. */
+    public static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 20000);
+    }
+
+    public static View row(RecyclerView rv, int i) {
+        layout(rv);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The popup shown last, laid out. */
+    public static View popup() {
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(w.isShowing());
+        layout(w.getContentView());
+        return w.getContentView();
     }
 
     /** Every text shown under this view, in order. */

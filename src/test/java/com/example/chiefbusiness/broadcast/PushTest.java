@@ -1,11 +1,9 @@
 package com.example.chiefbusiness.broadcast;
 
 import static com.example.chiefbusiness.ui.my3.print.PrintSetupTest.connect;
-import static com.example.chiefbusiness.ui.my3.print.PrintSetupTest.find;
 import static com.example.chiefbusiness.ui.my3.print.PrintSetupTest.paired;
 import static com.example.chiefbusiness.ui.my3.print.PrintSetupTest.printed;
 import static com.example.chiefbusiness.ui.my3.print.PrintSetupTest.printerService;
-import static com.example.chiefbusiness.ui.my3.print.PrintSetupTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

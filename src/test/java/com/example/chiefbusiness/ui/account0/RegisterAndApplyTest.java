@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,17 +52,6 @@ public class RegisterAndApplyTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     /** Splash → "注册开店" → SMS code → agree → register; answers the screen it goes on to. */
     Activity register(String phone) {
         SplashActivity splash = launch(SplashActivity.class);
@@ -86,7 +74,7 @@ public class RegisterAndApplyTest extends AppTestBase {
     /** Picks a picture for one slot from the album (the Matisse stand-in's platform picker). */
     void pick(Activity a, int slot, int color) throws Exception {
         click(a.findViewById(slot));
-        click(popup().getContentView().findViewById(R.id.tv_choice2));
+        click(popup().findViewById(R.id.tv_choice2));
         Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
         File png = new File(app().getCacheDir(), "pick" + slot + ".png");
@@ -205,7 +193,7 @@ public class RegisterAndApplyTest extends AppTestBase {
         assertEquals(saved.getString("storeAddress"), text(apply, R.id.tv_merchant_address));
         assertEquals(saved.getString("name"), text(apply, R.id.et_name));
         assertEquals(View.VISIBLE, apply.findViewById(R.id.iv_logo).getVisibility());
-        assertTrue(popup().isShowing());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertTrue(backend.calls().contains("/ChiefTOUser/userGetInfo/getMyUserstoreapply.do"));
     }
 }

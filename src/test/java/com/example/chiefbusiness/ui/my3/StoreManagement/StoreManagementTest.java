@@ -23,7 +23,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.chiefbusiness.AppTestBase;
 import com.example.chiefbusiness.R;
 import com.example.chiefbusiness.ui.my3.OrderSettingTest;
-import com.example.chiefbusiness.ui.order2.pendingDisposal.PendingOrdersTest;
 import com.example.chiefbusiness.ui.origin.MyTabTest;
 import com.example.chiefbusiness.ui.origin.OriginActivity;
 
@@ -79,7 +78,7 @@ public class StoreManagementTest extends AppTestBase {
     /** Opens the picture popup with tap, chooses the album and answers the picker with a small PNG. */
     private void pickPicture(FragmentActivity a, View tap) throws Exception {
         click(tap);
-        click(PendingOrdersTest.popup().findViewById(R.id.tv_choice2));
+        click(popup().findViewById(R.id.tv_choice2));
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
         Bitmap bmp = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);

@@ -1,12 +1,8 @@
 package com.example.chiefbusiness.ui.my3.myWallet;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,7 +13,6 @@ import com.example.chiefbusiness.R;
 import com.example.chiefbusiness.ui.origin.MyTabTest;
 import com.example.chiefbusiness.ui.origin.OriginActivity;
 
-import org.robolectric.RuntimeEnvironment;
 
 /** The wallet reached from the program's start, and the views its screens show. */
 abstract class WalletScreens extends AppTestBase {
@@ -36,20 +31,6 @@ abstract class WalletScreens extends AppTestBase {
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
         settle();
         return next(wallet);
-    }
-
-    /** The popup shown last, laid out. */
-    static View popup() {
-        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(w.isShowing());
-        layout(w.getContentView());
-        return w.getContentView();
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 20000);
     }
 
     static <F extends Fragment> F fragment(FragmentActivity a, Class<F> type) {

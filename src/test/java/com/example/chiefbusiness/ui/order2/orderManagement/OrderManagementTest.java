@@ -1,8 +1,5 @@
 package com.example.chiefbusiness.ui.order2.orderManagement;
 
-import static com.example.chiefbusiness.ui.order2.pendingDisposal.PendingOrdersTest.find;
-import static com.example.chiefbusiness.ui.order2.pendingDisposal.PendingOrdersTest.popup;
-import static com.example.chiefbusiness.ui.order2.pendingDisposal.PendingOrdersTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.chiefbusiness.AppTestBase;
 import com.example.chiefbusiness.R;
 import com.example.chiefbusiness.ui.order2.LocationAddressActivity;
-import com.example.chiefbusiness.ui.order2.pendingDisposal.PendingOrdersTest;
 import com.example.chiefbusiness.ui.origin.OriginActivity;
 import com.google.android.material.tabs.TabLayout;
 

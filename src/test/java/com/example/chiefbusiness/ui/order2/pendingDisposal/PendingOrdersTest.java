@@ -8,10 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -25,7 +23,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -49,38 +46,6 @@ public class PendingOrdersTest extends AppTestBase {
         ((TabLayout) tabs).getTabAt(tab).select();
         settle();
         return find(main.getSupportFragmentManager(), type).getView().findViewById(R.id.rv_estoreRsecurities);
-    }
-
-    public static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            F in = find(f.getChildFragmentManager(), type);
-            if (in != null) {
-                return in;
-            }
-        }
-        return null;
-    }
-
-    public static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 20000);
-    }
-
-    public static View row(RecyclerView rv, int i) {
-        layout(rv);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** The popup shown last, laid out. */
-    public static View popup() {
-        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(w.isShowing());
-        layout(w.getContentView());
-        return w.getContentView();
     }
 
     private JSONObject order(int id) {

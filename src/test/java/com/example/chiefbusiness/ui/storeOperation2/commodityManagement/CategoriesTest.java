@@ -1,8 +1,5 @@
 package com.example.chiefbusiness.ui.storeOperation2.commodityManagement;
 
-import static com.example.chiefbusiness.ui.order2.pendingDisposal.PendingOrdersTest.find;
-import static com.example.chiefbusiness.ui.order2.pendingDisposal.PendingOrdersTest.popup;
-import static com.example.chiefbusiness.ui.order2.pendingDisposal.PendingOrdersTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
