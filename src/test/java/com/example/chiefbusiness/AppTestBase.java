@@ -22,6 +22,8 @@ import backend.Backend;
 
 import com.example.chiefbusiness.config.AppConstant;
 import com.example.chiefbusiness.db.SPUtils;
+import com.example.chiefbusiness.ui.origin.OriginActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -117,6 +119,23 @@ public abstract class AppTestBase {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** The main screen with the stored login, turned to the store operation tab. */
+    protected OriginActivity storeTab() {
+        loggedIn();
+        OriginActivity main = launch(OriginActivity.class);
+        ((TabLayout) main.findViewById(R.id.tl_origin)).getTabAt(1).select();
+        settle();
+        return main;
+    }
+
+    /** Main screen → store operation tab → entry index of one of its grids; the screen it opens. */
+    protected Activity fromStoreTab(int grid, int index) {
+        OriginActivity main = storeTab();
+        RecyclerView entries = main.findViewById(grid);
+        click(entries.getChildAt(index).findViewById(R.id.cl_click));
+        return next(main);
     }
 
     /** Launches the activity the last one started, as the system would. */

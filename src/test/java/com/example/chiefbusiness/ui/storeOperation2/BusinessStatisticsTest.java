@@ -16,8 +16,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.chiefbusiness.AppTestBase;
 import com.example.chiefbusiness.R;
 import com.example.chiefbusiness.ui.my3.myWallet.TransactionRecordActivity;
-import com.example.chiefbusiness.ui.origin.OriginActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -34,13 +32,7 @@ public class BusinessStatisticsTest extends AppTestBase {
 
     /** Main screen → store operation tab → business statistics. */
     private Activity open() {
-        loggedIn();
-        OriginActivity main = launch(OriginActivity.class);
-        ((TabLayout) main.findViewById(R.id.tl_origin)).getTabAt(1).select();
-        settle();
-        RecyclerView grid = main.findViewById(R.id.rv_storeOperation_class);
-        click(grid.getChildAt(3).findViewById(R.id.cl_click));
-        screen = next(main);
+        screen = fromStoreTab(R.id.rv_storeOperation_class, 3);
         return screen;
     }
 

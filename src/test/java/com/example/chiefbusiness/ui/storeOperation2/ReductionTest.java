@@ -1,6 +1,5 @@
 package com.example.chiefbusiness.ui.storeOperation2;
 
-import static com.example.chiefbusiness.ui.storeOperation2.VoucherTest.openFromStoreTab;
 import static com.example.chiefbusiness.ui.storeOperation2.VoucherTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,7 +67,7 @@ public class ReductionTest extends AppTestBase {
 
     @Test
     public void fullReductionTiersAreAddedRemovedAndSaved() throws Exception {
-        Activity a = openFromStoreTab(backend, 1);
+        Activity a = fromStoreTab(R.id.rv_commonServices, 1);
         RecyclerView rows = a.findViewById(R.id.rv_intelligentReduction);
         assertEquals(2, rows.getChildCount());
         assertEquals("30", text(rows.getChildAt(0), R.id.et_pleaseInput1));
@@ -97,7 +96,7 @@ public class ReductionTest extends AppTestBase {
 
     @Test
     public void aTierTakingOffMoreThanItsThresholdIsRefused() throws Exception {
-        Activity a = openFromStoreTab(backend, 1);
+        Activity a = fromStoreTab(R.id.rv_commonServices, 1);
         RecyclerView rows = a.findViewById(R.id.rv_intelligentReduction);
         type(rows.getChildAt(1), R.id.et_pleaseInput2, "60");
         period(a);
@@ -110,7 +109,7 @@ public class ReductionTest extends AppTestBase {
 
     @Test
     public void newCustomerReductionIsReadAndEdited() throws Exception {
-        Activity a = openFromStoreTab(backend, 0);
+        Activity a = fromStoreTab(R.id.rv_commonServices, 0);
         assertEquals("3", text(a.getWindow().getDecorView(), R.id.et_pleaseInput1));
         type(a.getWindow().getDecorView(), R.id.et_pleaseInput1, "4.5");
         period(a);
@@ -127,7 +126,7 @@ public class ReductionTest extends AppTestBase {
     @Test
     public void selfPickupDiscountIsCreatedAndReadBack() throws Exception {
         assertEquals(null, activity(1, 3));
-        Activity a = openFromStoreTab(backend, 3);
+        Activity a = fromStoreTab(R.id.rv_commonServices, 3);
         click(a.findViewById(R.id.btn_ok));
         assertEquals("自提优惠不能为空", toast());
         type(a.getWindow().getDecorView(), R.id.et_pleaseInput1, "6.8");
@@ -140,7 +139,7 @@ public class ReductionTest extends AppTestBase {
         assertEquals("0/680", tiers(saved));
         assertEquals(1, saved.getIntValue("status"));
 
-        Activity again = openFromStoreTab(backend, 3);
+        Activity again = fromStoreTab(R.id.rv_commonServices, 3);
         assertEquals("6.8", text(again.getWindow().getDecorView(), R.id.et_pleaseInput1));
         assertEquals("2030-01-01 00:00:00", text(again.getWindow().getDecorView(), R.id.tv_startTime));
     }

@@ -1,13 +1,11 @@
 package com.example.chiefbusiness.ui.storeOperation2.activityCreated;
 
-import static com.example.chiefbusiness.ui.storeOperation2.VoucherTest.openFromStoreTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -37,7 +35,7 @@ public class ActivitiesCreatedTest extends AppTestBase {
     /** Store operation tab → 已创建活动 → tab `tab`; the list of that tab's fragment. */
     private RecyclerView list(int tab, Class<? extends Fragment> type) throws Exception {
         if (screen == null) {
-            screen = (ActivitiesCreatedActivity) openFromStoreTab(backend, 5);
+            screen = (ActivitiesCreatedActivity) fromStoreTab(R.id.rv_commonServices, 5);
         }
         ((TabLayout) screen.findViewById(R.id.tabMana)).getTabAt(tab).select();
         settle();

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.chiefbusiness.AppTestBase;
 import com.example.chiefbusiness.R;
-import com.example.chiefbusiness.ui.origin.OriginActivity;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +24,7 @@ public class ClerkTest extends AppTestBase {
 
     /** Main screen → store operation tab → clerks. */
     private Activity list() {
-        loggedIn();
-        OriginActivity main = launch(OriginActivity.class);
-        ((TabLayout) main.findViewById(R.id.tl_origin)).getTabAt(1).select();
-        settle();
-        RecyclerView grid = main.findViewById(R.id.rv_instoreService);
-        click(grid.getChildAt(0).findViewById(R.id.cl_click));
-        return next(main);
+        return fromStoreTab(R.id.rv_instoreService, 0);
     }
 
     private static View row(Activity list, int i) {

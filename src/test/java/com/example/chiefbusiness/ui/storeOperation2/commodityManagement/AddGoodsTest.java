@@ -22,7 +22,6 @@ import com.example.chiefbusiness.AppTestBase;
 import com.example.chiefbusiness.R;
 import com.example.chiefbusiness.ui.origin.OriginActivity;
 import com.example.chiefbusiness.ui.storeOperation2.commodityManagement.commoditiesList.AllCommoditiesFragment;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,10 +44,7 @@ public class AddGoodsTest extends AppTestBase {
 
     /** Main screen → store operation tab → 商品管理, kept as a controller so it can be left and come back to. */
     private void open() {
-        loggedIn();
-        OriginActivity main = launch(OriginActivity.class);
-        ((TabLayout) main.findViewById(R.id.tl_origin)).getTabAt(1).select();
-        settle();
+        OriginActivity main = storeTab();
         RecyclerView grid = main.findViewById(R.id.rv_storeOperation_class);
         click(grid.getChildAt(0).findViewById(R.id.cl_click));
         goodsScreen = Robolectric.buildActivity(CommodityManagementActivity.class, shadowOf(main).getNextStartedActivity()).setup();

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.example.chiefbusiness.AppTestBase;
 import com.example.chiefbusiness.R;
-import com.example.chiefbusiness.ui.origin.OriginActivity;
 import com.example.chiefbusiness.ui.storeOperation2.commodityManagement.commodityClassification.AddClassificationActivity;
 import com.example.chiefbusiness.ui.storeOperation2.commodityManagement.commodityClassification.AddSubClassificationActivity;
 import com.example.chiefbusiness.ui.storeOperation2.commodityManagement.commodityClassification.AllCategoriesFragment;
@@ -38,13 +37,7 @@ public class CategoriesTest extends AppTestBase {
 
     /** Main screen → store operation tab → 商品管理 → the 商品分类 tab. */
     private RecyclerView open() {
-        loggedIn();
-        OriginActivity main = launch(OriginActivity.class);
-        ((TabLayout) main.findViewById(R.id.tl_origin)).getTabAt(1).select();
-        settle();
-        RecyclerView grid = main.findViewById(R.id.rv_storeOperation_class);
-        click(grid.getChildAt(0).findViewById(R.id.cl_click));
-        screen = (CommodityManagementActivity) next(main);
+        screen = (CommodityManagementActivity) fromStoreTab(R.id.rv_storeOperation_class, 0);
         ViewGroup segments = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.tl_1)).getChildAt(0);
         click(segments.getChildAt(1));
         return list(AllCategoriesFragment.class);

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.chiefbusiness.AppTestBase;
 import com.example.chiefbusiness.R;
-import com.example.chiefbusiness.ui.origin.OriginActivity;
 import com.example.chiefbusiness.ui.storeOperation2.commodityManagement.commoditiesList.AllCommoditiesFragment;
 import com.example.chiefbusiness.ui.storeOperation2.commodityManagement.commoditiesList.CommoditiesListFragment;
 import com.example.chiefbusiness.ui.storeOperation2.commodityManagement.commoditiesList.InFrameCommoditiesFragment;
@@ -31,13 +30,7 @@ public class GoodsListTest extends AppTestBase {
 
     /** Main screen → store operation tab → 商品管理 (its 商品列表 tab shows first). */
     private void open() {
-        loggedIn();
-        OriginActivity main = launch(OriginActivity.class);
-        ((TabLayout) main.findViewById(R.id.tl_origin)).getTabAt(1).select();
-        settle();
-        RecyclerView grid = main.findViewById(R.id.rv_storeOperation_class);
-        click(grid.getChildAt(0).findViewById(R.id.cl_click));
-        screen = (CommodityManagementActivity) next(main);
+        screen = (CommodityManagementActivity) fromStoreTab(R.id.rv_storeOperation_class, 0);
     }
 
     private View page(Class<? extends Fragment> type) {

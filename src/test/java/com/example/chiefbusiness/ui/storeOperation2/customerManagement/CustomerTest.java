@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.chiefbusiness.AppTestBase;
 import com.example.chiefbusiness.R;
-import com.example.chiefbusiness.ui.origin.OriginActivity;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +27,7 @@ public class CustomerTest extends AppTestBase {
 
     /** Main screen → store operation tab → customers and reviews (opens on the reviews). */
     private Activity open() {
-        loggedIn();
-        OriginActivity main = launch(OriginActivity.class);
-        ((TabLayout) main.findViewById(R.id.tl_origin)).getTabAt(1).select();
-        settle();
-        RecyclerView grid = main.findViewById(R.id.rv_storeOperation_class);
-        click(grid.getChildAt(1).findViewById(R.id.cl_click));
-        screen = next(main);
+        screen = fromStoreTab(R.id.rv_storeOperation_class, 1);
         return screen;
     }
 

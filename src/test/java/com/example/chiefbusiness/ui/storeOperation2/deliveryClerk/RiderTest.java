@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.chiefbusiness.AppTestBase;
 import com.example.chiefbusiness.R;
-import com.example.chiefbusiness.ui.origin.OriginActivity;
 import com.github.mikephil.charting.charts.LineChart;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +32,7 @@ public class RiderTest extends AppTestBase {
 
     /** Main screen → store operation tab → riders. */
     private Activity list() {
-        loggedIn();
-        OriginActivity main = launch(OriginActivity.class);
-        ((TabLayout) main.findViewById(R.id.tl_origin)).getTabAt(1).select();
-        settle();
-        RecyclerView grid = main.findViewById(R.id.rv_instoreService);
-        click(grid.getChildAt(1).findViewById(R.id.cl_click));
-        return next(main);
+        return fromStoreTab(R.id.rv_instoreService, 1);
     }
 
     /** Row i, scrolled into view. */

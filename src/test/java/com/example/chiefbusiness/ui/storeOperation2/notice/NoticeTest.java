@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.example.chiefbusiness.AppTestBase;
 import com.example.chiefbusiness.R;
-import com.example.chiefbusiness.ui.origin.OriginActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -27,13 +25,7 @@ public class NoticeTest extends AppTestBase {
 
     /** Main screen → store operation tab → platform notices. */
     private Activity list() {
-        loggedIn();
-        OriginActivity main = launch(OriginActivity.class);
-        ((TabLayout) main.findViewById(R.id.tl_origin)).getTabAt(1).select();
-        settle();
-        RecyclerView grid = main.findViewById(R.id.rv_commonServices);
-        click(grid.getChildAt(6).findViewById(R.id.cl_click));
-        return next(main);
+        return fromStoreTab(R.id.rv_commonServices, 6);
     }
 
     private static int count(Activity list) {
