@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 
 import com.alibaba.fastjson.JSONObject;
@@ -62,14 +60,6 @@ public class VoucherTest extends AppTestBase {
                 all(((ViewGroup) v).getChildAt(i), out);
             }
         }
-    }
-
-    private String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     @Test

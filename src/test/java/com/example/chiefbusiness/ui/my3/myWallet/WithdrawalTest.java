@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.chiefbusiness.R;
@@ -37,10 +36,6 @@ public class WithdrawalTest extends WalletScreens {
             }
         }
         return null;
-    }
-
-    private String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Unbind the seeded Alipay account, then bind another through the popup. */

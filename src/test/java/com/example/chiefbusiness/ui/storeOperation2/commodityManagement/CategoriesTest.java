@@ -57,10 +57,6 @@ public class CategoriesTest extends AppTestBase {
         return next(screen);
     }
 
-    private void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private List<JSONObject> types() {
         return backend.rows("goodstypes");
     }
