@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -176,6 +177,15 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The fragment of that type the activity shows; fails when there is none. */
+    public static <F extends Fragment> F fragment(FragmentActivity a, Class<F> type) {
+        F f = find(a.getSupportFragmentManager(), type);
+        if (f == null) {
+            throw new AssertionError("no " + type.getSimpleName());
+        }
+        return f;
     }
 
     /** Lays the view out on a tall screen, so every row of a list is bound. */

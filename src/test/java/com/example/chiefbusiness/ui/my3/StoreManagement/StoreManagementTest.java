@@ -47,17 +47,8 @@ public class StoreManagementTest extends AppTestBase {
         return launch(StoreManagementActivity.class);
     }
 
-    private static <F extends Fragment> F frag(FragmentActivity a, Class<F> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type);
-    }
-
     private static View page(FragmentActivity a, Class<? extends Fragment> type) {
-        return frag(a, type).getView();
+        return fragment(a, type).getView();
     }
 
     private static String text(View page, int id) {
@@ -113,7 +104,7 @@ public class StoreManagementTest extends AppTestBase {
         assertEquals(",1,3,", store.getString("labelIds"));
         assertTrue(store.getString("logo").startsWith("upload/"));
 
-        BasicInformationFragment again = frag(open(), BasicInformationFragment.class);
+        BasicInformationFragment again = fragment(open(), BasicInformationFragment.class);
         assertEquals("好味道餐厅文三店", text(again.getView(), R.id.et_merchant_name));
         assertEquals(1, again.showLabelListAdapter.getChooseBox()[3]);
     }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.chiefbusiness.AppTestBase;
@@ -31,15 +30,6 @@ abstract class WalletScreens extends AppTestBase {
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
         settle();
         return next(wallet);
-    }
-
-    static <F extends Fragment> F fragment(FragmentActivity a, Class<F> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The texts of every row of a fragment's list. */
