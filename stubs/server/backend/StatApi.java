@@ -1,6 +1,7 @@
 // Part of the backend stand-in: store statistics (endpoints.md section 11).
 package backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
@@ -24,7 +25,7 @@ class StatApi {
      */
     static JSONObject dayTotal(Req r, String day) {
         int accepted = 0, completed = 0, refunded = 0, refundAmount = 0, income = 0, sale = 0, delivery = 0,
-                storeSub = 0, service = 0, riderPay = 0;
+                storeSub = 0, platformSub = 0, service = 0, riderPay = 0;
         for (JSONObject o : r.mine("orders")) {
             if (!Backend.inDays(o.getString("gmtCreated"), day, day)) {
                 continue;
@@ -36,6 +37,10 @@ class StatApi {
                 sale += o.getIntValue("price");
                 delivery += o.getIntValue("deliveryPrice");
                 storeSub += o.getIntValue("sotreSubPrice");
+                JSONArray discounts = o.getJSONArray("usertoorderdiscounts");
+                for (int i = 0; discounts != null && i < discounts.size(); i++) {
+                    platformSub += discounts.getJSONObject(i).getIntValue("platformPay");
+                }
                 service += o.getIntValue("servicePrice");
                 if (o.getIntValue("deliveryType") != 2) {
                     riderPay += o.getIntValue("storeDeliveryPay");
@@ -62,6 +67,7 @@ class StatApi {
         t.put("totalUserPayAmount", sale);
         t.put("totalDeliveryAmount", delivery);
         t.put("totalStoreSubPrice", storeSub);
+        t.put("totalPlatformSubPrice", platformSub);
         t.put("totalServiceAmount", service);
         t.put("totalDoRiderAmount", riderPay);
         return t;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -49,6 +51,7 @@ public abstract class AppTestBase {
     public static final String TOKEN = "seedtoken0001";
 
     protected Backend backend;
+    private final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -119,9 +122,10 @@ public abstract class AppTestBase {
     }
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        launched.add(c);
         settle();
-        return activity;
+        return c.get();
     }
 
     /** The main screen with the stored login, turned to the store operation tab. */
@@ -141,19 +145,43 @@ public abstract class AppTestBase {
         return next(main);
     }
 
-    /** Launches the activity the last one started, as the system would. */
-    protected Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            return null;
+    /** The launched activities of that type that still run. */
+    protected List<Activity> alive(Class<?> type) {
+        List<Activity> out = new ArrayList<>();
+        for (ActivityController<?> c : launched) {
+            if (type.isInstance(c.get()) && !c.get().isFinishing() && !c.get().isDestroyed()) {
+                out.add(c.get());
+            }
         }
+        return out;
+    }
+
+    /** Starts the intent as the system would: a running singleTask activity gets it, else a new one starts. */
+    protected Activity start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return launch(type, intent);
-        } catch (ClassNotFoundException e) {
+            List<Activity> running = alive(type);
+            if (app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK
+                    || running.isEmpty()) {
+                return launch(type, intent);
+            }
+            for (ActivityController<?> c : launched) {
+                if (c.get() == running.get(0)) {
+                    c.newIntent(intent);
+                }
+            }
+            settle();
+            return running.get(0);
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Launches the activity the last one started, as the system would. */
+    protected Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : start(intent);
     }
 
     protected void click(View v) {

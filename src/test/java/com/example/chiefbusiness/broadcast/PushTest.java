@@ -76,10 +76,14 @@ public class PushTest extends AppTestBase {
         assertTrue(printed(MAC), printed(MAC).contains("202405203301"));
     }
 
+    /** Opening a notice while the main screen runs brings that screen back: one stays, and an order prints once. */
     @Test
-    public void withoutAutoPrintNothingIsPrintedAndOpeningTheNoticeOpensTheApp() throws Exception {
+    public void withoutAutoPrintNothingIsPrintedAndOpeningTheNoticeKeepsOneMainScreen() throws Exception {
         paired(MAC, "Printer58");
+        printerService();
         loggedIn();
+        OriginActivity main = launch(OriginActivity.class);
+        connect(backend, row(launch(AddBluetoothPrinterActivity.class).findViewById(R.id.rv_boundbluetoothDevice), 0));
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":5,\"linkId\":\"3101\"}");
         assertTrue(backend.calls().contains(Backend.MERCHANT + "storeSysUserGetInfo/getStoresetotherInfo.do"));
         assertTrue(!backend.calls().contains(Backend.MERCHANT + "storeSysUserGetInfo/getPrintContent.do"));
@@ -87,8 +91,15 @@ public class PushTest extends AppTestBase {
 
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":5,\"linkId\":\"3101\"}");
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(OriginActivity.class.getName(), open.getComponent().getClassName());
         assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals(main, start(open));
+        assertEquals(1, alive(OriginActivity.class).size());
+
+        RecyclerView rv = find(main.getSupportFragmentManager(), NewOrderFragment.class).getView().findViewById(R.id.rv_estoreRsecurities);
+        click(row(rv, 0).findViewById(R.id.ll_printing));
+        click(popup().findViewById(R.id.tv_bluetoothPrinter));
+        click(popup().findViewById(R.id.tv_right));
+        assertEquals(1, printed(MAC).split("订单编号：202405203101").length - 1);
     }
 
     @Test
