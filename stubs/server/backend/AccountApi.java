@@ -250,6 +250,7 @@ class AccountApi {
         row.put("size", bytes.length);
         row.put("gmtCreated", Backend.now());
         r.b.list("uploads").add(row);
+        r.b.putFile(row.getString("url"), bytes);
         JSONObject o = Backend.ok();
         o.put("url", row.getString("url"));
         return o;

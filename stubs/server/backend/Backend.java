@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (which can't be had): an in-memory HTTP server on 127.0.0.1 serving
-// the form endpoints under /ChiefTOMerchant/, /ChiefTOUser/ and /ChiefTOConsole/, its state loaded from a seed file.
+// the form endpoints under /ChiefTOMerchant/, /ChiefTOUser/ and /ChiefTOConsole/, its state loaded from a seed file,
+// and the file host under /ChiefTOFile/ (uploaded pictures, and the seed's placeholder pictures in stubs/server/files).
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -39,7 +40,9 @@ public class Backend {
     public static final String MERCHANT = "/ChiefTOMerchant/";
     public static final String USER = "/ChiefTOUser/";
     public static final String CONSOLE = "/ChiefTOConsole/";
+    public static final String FILE = "/ChiefTOFile/";
     public static final File DEFAULT_SEED = new File("stubs/server/seed.json");
+    public static final File FILES = new File("stubs/server/files");
 
     /** Each area adds its handlers here; a new area is one more entry. */
     static final List<Consumer<Backend>> APIS = Arrays.asList(
@@ -54,7 +57,8 @@ public class Backend {
             StaffApi::register,
             CustomerApi::register,
             PromotionApi::register,
-            WalletApi::register);
+            WalletApi::register,
+            WechatApi::register);
 
     public interface Handler {
         JSONObject handle(Req r) throws Exception;
@@ -76,6 +80,7 @@ public class Backend {
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final List<String> calls = new ArrayList<>();
     private final JSONObject state;
     private HttpServer server;
@@ -220,6 +225,11 @@ public class Backend {
         return 1;
     }
 
+    /** Keeps the bytes of an uploaded file, served at FILE + path. */
+    public synchronized void putFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
     public static String newToken() {
         return UUID.randomUUID().toString().replace("-", "");
     }
@@ -303,6 +313,10 @@ public class Backend {
     // server
 
     private void serve(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith(FILE)) {
+            serveFile(ex, ex.getRequestURI().getPath().substring(FILE.length()));
+            return;
+        }
         String answer;
         int status = 200;
         try {
@@ -332,6 +346,29 @@ public class Backend {
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", status == 200 ? "application/json;charset=UTF-8" : "text/plain;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** An uploaded file, else a seed picture; 404 when neither holds the path. */
+    private void serveFile(HttpExchange ex, String path) throws IOException {
+        byte[] bytes;
+        synchronized (this) {
+            calls.add(ex.getRequestURI().getPath());
+            bytes = files.get(path);
+        }
+        File seeded = new File(FILES, path);
+        if (bytes == null && !path.isEmpty() && seeded.isFile()) {
+            bytes = Files.readAllBytes(seeded.toPath());
+        }
+        if (bytes == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", path.endsWith(".jpg") ? "image/jpeg" : "image/png");
+        ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }

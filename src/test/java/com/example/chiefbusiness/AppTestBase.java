@@ -88,6 +88,8 @@ public abstract class AppTestBase {
         AppConstant.URL2 = backend.hostPort();
         AppConstant.URL = AppConstant.URL1 + AppConstant.URL2 + AppConstant.URL3;
         AppConstant.UURL = backend.baseUrl() + "ChiefTOMerchant/";
+        AppConstant.FILE = backend.baseUrl() + "ChiefTOFile/";
+        AppConstant.WECHAT = backend.baseUrl();
     }
 
     /** Stores the seeded merchant's token, as a past login would have. */

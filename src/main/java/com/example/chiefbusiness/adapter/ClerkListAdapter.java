@@ -72,7 +72,7 @@ public class ClerkListAdapter extends RecyclerView.Adapter<ClerkListAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The image name is appended to a fixed file path, so getImg() must be a relative name.
-        glideUtil.circleImage(context, "http://www.shop.example/files/" + jsonObjectListBeans.get(position).getImg(), holder.ivHeadPicture);
+        glideUtil.circleImage(context, AppConstant.FILE + jsonObjectListBeans.get(position).getImg(), holder.ivHeadPicture);
         holder.tvClerkName.setText(jsonObjectListBeans.get(position).getNickname());
         holder.tvNickname.setText("(" + jsonObjectListBeans.get(position).getNickname() + ")");
         // Type 0, 1 and 2 map to a role label. The store manager check below runs afterwards so it

@@ -125,7 +125,7 @@ public class CommoditiesListAdapter extends RecyclerView.Adapter<CommoditiesList
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        glideUtil.displayImage(context, "http://www.takeout.example/ChiefTOFile/" + jsonObjectListBeans.get(position).getImgs(), holder.ivGoodsPic);
+        glideUtil.displayImage(context, AppConstant.FILE + jsonObjectListBeans.get(position).getImgs(), holder.ivGoodsPic);
         holder.tvGoodsName.setText(jsonObjectListBeans.get(position).getName());
         holder.tvMainRawMaterials.setText(jsonObjectListBeans.get(position).getIntroduce());
         holder.tvSalesVolume.setText(jsonObjectListBeans.get(position).getTotalSale() + "");

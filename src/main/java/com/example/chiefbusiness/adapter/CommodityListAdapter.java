@@ -86,7 +86,7 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListAdap
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        glideUtil.displayImage(context, "http://www.store.example/ChiefTOFile/" + jsonObjectListBeans.get(position).getImgs(), holder.ivGoodsPic);
+        glideUtil.displayImage(context, AppConstant.FILE + jsonObjectListBeans.get(position).getImgs(), holder.ivGoodsPic);
         holder.tvGoodsName.setText(jsonObjectListBeans.get(position).getName());
         holder.tvMainRawMaterials.setText(jsonObjectListBeans.get(position).getIntroduce());
         holder.tvSalesVolume.setText(jsonObjectListBeans.get(position).getTotalSale() + "");

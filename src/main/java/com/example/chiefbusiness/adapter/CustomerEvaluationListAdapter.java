@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 
 import com.example.chiefbusiness.R;
 import com.example.chiefbusiness.bean.UserOrderEvaluationModel;
+import com.example.chiefbusiness.config.AppConstant;
 import com.example.chiefbusiness.interfaces.AddressInterface;
 import com.example.chiefbusiness.interfaces.OneataDInterface;
 import com.example.chiefbusiness.ui.storeOperation2.customerManagement.ReplyCommentsActivity;
@@ -79,7 +80,7 @@ public class CustomerEvaluationListAdapter extends RecyclerView.Adapter<Customer
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         //用户头像
-        glideUtil.circleImage(context, "http://www.files.example/ChiefTOFile/" + jsonObjectListBeans.get(position).getUserImg(), holder.ivUserHead);
+        glideUtil.circleImage(context, AppConstant.FILE + jsonObjectListBeans.get(position).getUserImg(), holder.ivUserHead);
         //用户名
         holder.tvUsername.setText(jsonObjectListBeans.get(position).getUserName());
         //评价时间

@@ -77,7 +77,7 @@ public class DeliveryClerkListAdapter extends RecyclerView.Adapter<DeliveryClerk
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         //显示配送员头像
-        glideUtil.circleImage(context,"http://www.takeout-shop.example/files/"+jsonObjectListBeans.get(position).getImg(),holder.ivHeadPicture);
+        glideUtil.circleImage(context,AppConstant.FILE + jsonObjectListBeans.get(position).getImg(),holder.ivHeadPicture);
         holder.tvClerkName.setText(jsonObjectListBeans.get(position).getUserriderInfo().getName());//配送员姓名
         holder.tvNickname.setText(jsonObjectListBeans.get(position).getNickname());//配送员昵称
         //显示性别

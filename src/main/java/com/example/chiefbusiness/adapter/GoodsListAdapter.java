@@ -86,7 +86,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull GoodsListAdapter.ViewHolder holder, final int position) {
-        glideUtil.displayImage(context, "http://www.takeout.example/files/" + jsonObjectListBeans.get(position).getImgs(), holder.ivGoodsPic);
+        glideUtil.displayImage(context, AppConstant.FILE + jsonObjectListBeans.get(position).getImgs(), holder.ivGoodsPic);
         holder.tvGoodsName.setText(jsonObjectListBeans.get(position).getName());
         holder.tvMainRawMaterials.setText(jsonObjectListBeans.get(position).getIntroduce());
         holder.tvSalesVolume.setText(jsonObjectListBeans.get(position).getTotalSale() + "");

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.example.chiefbusiness.R;
+import com.example.chiefbusiness.config.AppConstant;
 import com.example.chiefbusiness.interfaces.OneataDInterface;
 import com.example.chiefbusiness.utils.image.GlideUtil;
 import com.google.gson.Gson;
@@ -48,11 +49,11 @@ public class Origin1Shop2EvaluateImage1Adapter extends RecyclerView.Adapter<Orig
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         System.out.println("----------------" + image[i]);
-        System.out.println("----------------" + "http://files.shop.example/ChiefTOFile/" + image[i]);
+        System.out.println("----------------" + AppConstant.FILE + image[i]);
         // Only a NullPointerException from filletImage switches to the fixed fallback image. A
         // null entry does not throw here, because concatenation turns it into the text null.
         try {
-            glideUtil.filletImage(context, "http://files.shop.example/ChiefTOFile/" + image[i], viewHolder.ivTwo, 10);
+            glideUtil.filletImage(context, AppConstant.FILE + image[i], viewHolder.ivTwo, 10);
         } catch (NullPointerException e) {
             glideUtil.filletImage(context, "http://img0.imgtn.bdimg.com/it/u=413456570,2370525928&fm=26&gp=0.jpg", viewHolder.ivTwo, 10);
         }

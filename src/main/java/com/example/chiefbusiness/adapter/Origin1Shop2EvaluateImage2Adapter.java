@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.example.chiefbusiness.R;
+import com.example.chiefbusiness.config.AppConstant;
 import com.example.chiefbusiness.interfaces.OneataDInterface;
 import com.example.chiefbusiness.utils.image.GlideUtil;
 
@@ -50,7 +51,7 @@ public class Origin1Shop2EvaluateImage2Adapter extends RecyclerView.Adapter<Orig
         // Only a NullPointerException from filletImage falls back to the fixed image. A null entry
         // ends up as the text null in the URL instead.
         try {
-            glideUtil.filletImage(context, "http://files.shop.example/ChiefTOFile/" + image[i], viewHolder.ivSix, 10);
+            glideUtil.filletImage(context, AppConstant.FILE + image[i], viewHolder.ivSix, 10);
         } catch (NullPointerException e) {
             glideUtil.filletImage(context, "http://img0.imgtn.bdimg.com/it/u=413456570,2370525928&fm=26&gp=0.jpg", viewHolder.ivSix, 10);
         }

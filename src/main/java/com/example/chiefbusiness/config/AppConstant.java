@@ -3,13 +3,14 @@ package com.example.chiefbusiness.config;
 public class AppConstant {
     public static String URL2 = "203.0.113.1:80";
     public static String URL22 = "203.0.113.2:2333";
+    public static String WECHAT = "https://api.weixin.qq.com/"; //微信登录接口地址
     public static final String URL1 = "http://";
     public static final String URL3 = "/ChiefTOUser/";
     public static String URL = URL1 + URL2 + URL3;
     public static String URL4 = "/ChiefTOMerchant/"; //前置商家端地址
     public static String UURL = "http://203.0.113.1:80/ChiefTOMerchant/";
 
-    public static final String FILE = "http://www.takeout.example/ChiefTOFile/";
+    public static String FILE = "http://www.takeout.example/ChiefTOFile/";
 
 
     public static final String IMAGE = "uploadImgByBase64.do";  //相对路径

@@ -88,7 +88,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     public void getOpenID(String code) {
-        String urlStr = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
+        String urlStr = AppConstant.WECHAT + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
         NetRequest.postFormRequest(context, urlStr, null, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {

@@ -881,7 +881,7 @@ public class ShopApplicationActivity extends BaseActivity {
                                     if (!merchantEntryModel.getJsonObject().getStoreLogo().equals("") && merchantEntryModel.getJsonObject().getStoreLogo() != null) {
                                         ivLogo.setVisibility(View.VISIBLE);
                                         llLogo.setVisibility(View.GONE);
-                                        glideUtil.displayImage(getMContext(), "http://www.shop-files.example/files/" + merchantEntryModel.getJsonObject().getStoreLogo(),
+                                        glideUtil.displayImage(getMContext(), AppConstant.FILE + merchantEntryModel.getJsonObject().getStoreLogo(),
                                                 ivLogo);
                                         strings[0] = merchantEntryModel.getJsonObject().getStoreLogo();
                                     }
@@ -895,7 +895,7 @@ public class ShopApplicationActivity extends BaseActivity {
                                     if (!merchantEntryModel.getJsonObject().getBusinessImgs().equals("") && merchantEntryModel.getJsonObject().getBusinessImgs() != null) {
                                         ivLicense.setVisibility(View.VISIBLE);
                                         llLicense.setVisibility(View.GONE);
-                                        glideUtil.displayImage(getMContext(), "http://www.shop-files.example/files/" + merchantEntryModel.getJsonObject().getBusinessImgs(),
+                                        glideUtil.displayImage(getMContext(), AppConstant.FILE + merchantEntryModel.getJsonObject().getBusinessImgs(),
                                                 ivLicense);
                                         strings[1] = merchantEntryModel.getJsonObject().getBusinessImgs();
                                     }
@@ -908,7 +908,7 @@ public class ShopApplicationActivity extends BaseActivity {
                                     if (!merchantEntryModel.getJsonObject().getFoodPermitImgs().equals("") && merchantEntryModel.getJsonObject().getFoodPermitImgs() != null) {
                                         ivPermit.setVisibility(View.VISIBLE);
                                         llPermit.setVisibility(View.GONE);
-                                        glideUtil.displayImage(getMContext(), "http://www.shop-files.example/files/" + merchantEntryModel.getJsonObject().getFoodPermitImgs(),
+                                        glideUtil.displayImage(getMContext(), AppConstant.FILE + merchantEntryModel.getJsonObject().getFoodPermitImgs(),
                                                 ivPermit);
                                         strings[2] = merchantEntryModel.getJsonObject().getFoodPermitImgs();
                                     }
@@ -920,7 +920,7 @@ public class ShopApplicationActivity extends BaseActivity {
                                     if (!merchantEntryModel.getJsonObject().getMoreImgs1().equals("") && merchantEntryModel.getJsonObject().getMoreImgs1() != null) {
                                         ivMore1.setVisibility(View.VISIBLE);
                                         llMore1.setVisibility(View.GONE);
-                                        glideUtil.displayImage(getMContext(), "http://www.shop-files.example/files/" + merchantEntryModel.getJsonObject().getMoreImgs1(),
+                                        glideUtil.displayImage(getMContext(), AppConstant.FILE + merchantEntryModel.getJsonObject().getMoreImgs1(),
                                                 ivMore1);
                                         strings[3] = merchantEntryModel.getJsonObject().getMoreImgs1();
                                     }
@@ -931,7 +931,7 @@ public class ShopApplicationActivity extends BaseActivity {
                                     if (!merchantEntryModel.getJsonObject().getMoreImgs2().equals("") && merchantEntryModel.getJsonObject().getMoreImgs2() != null) {
                                         ivMore2.setVisibility(View.VISIBLE);
                                         llMore2.setVisibility(View.GONE);
-                                        glideUtil.displayImage(getMContext(), "http://www.shop-files.example/files/" + merchantEntryModel.getJsonObject().getMoreImgs2(),
+                                        glideUtil.displayImage(getMContext(), AppConstant.FILE + merchantEntryModel.getJsonObject().getMoreImgs2(),
                                                 ivMore2);
                                         strings[4] = merchantEntryModel.getJsonObject().getMoreImgs2();
                                     }

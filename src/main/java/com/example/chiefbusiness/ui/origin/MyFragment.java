@@ -257,9 +257,9 @@ public class MyFragment extends BaseFragment {
                             case 0:// 获取失败
                                 break;
                             case 1:// 获取成功
-                                // getLogo() is appended to a fixed file-host prefix, so it is
+                                // getLogo() is appended to the file host (AppConstant.FILE), so it is
                                 // expected to be a relative file name, not a full URL.
-                                glideUtil.circleImage(getMContext(),"http://www.shop-files.example/files/" + storeBasicMessage.getJsonObject().getLogo(),ivHead);
+                                glideUtil.circleImage(getMContext(),AppConstant.FILE + storeBasicMessage.getJsonObject().getLogo(),ivHead);
                                 tvStoreName.setText(storeBasicMessage.getJsonObject().getName());//商家名字
                                 // Only openStatus 1 shows as open. Every other value, including
                                 // unknown ones, shows as resting.

@@ -453,7 +453,7 @@ public class BasicInformationFragment extends BaseFragment {
                     if (!model.getJsonObject().getLogo().equals("") && model.getJsonObject().getLogo() != null) {
                         ivLogo.setVisibility(View.VISIBLE);
                         llLogo.setVisibility(View.GONE);
-                        glideUtil.displayImage(getActivity().getApplicationContext(), "http://www.store-files.example/ChiefTOFile/"+model.getJsonObject().getLogo(), ivLogo);
+                        glideUtil.displayImage(getActivity().getApplicationContext(), AppConstant.FILE + model.getJsonObject().getLogo(), ivLogo);
                         logoUrls[0] = model.getJsonObject().getLogo();
                     }
                 }catch (NullPointerException n){

@@ -201,7 +201,7 @@ public class ShopSignFragment extends BaseFragment {
                             L.e(TAG, Arrays.toString(shopSigns));
                             ivShopSign.setVisibility(View.VISIBLE);
                             llShopSign.setVisibility(View.GONE);
-                            glideUtil.displayImage(getMContext(), "http://www.store-host.example/ChiefTOFile/" + shopSigns[0], ivShopSign);
+                            glideUtil.displayImage(getMContext(), AppConstant.FILE + shopSigns[0], ivShopSign);
                             strings[0] = storeBasicMessage.getJsonObject().getSignImgs();
                         }
                     } catch (NullPointerException e) {

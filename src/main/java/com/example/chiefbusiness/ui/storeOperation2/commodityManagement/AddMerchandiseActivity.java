@@ -297,7 +297,7 @@ public class AddMerchandiseActivity extends BaseActivity {
                                     // Stored paths are relative and are shown with the files base
                                     // prefix. strings[0] keeps the bare path so it can be sent
                                     // back unchanged as imgs.
-                                    glideUtil.displayImage(getMContext(), "http://www.takeout.example/files/" + goodsDetailsModel.getJsonObject().getImgs(), ivCoverImage);
+                                    glideUtil.displayImage(getMContext(), AppConstant.FILE + goodsDetailsModel.getJsonObject().getImgs(), ivCoverImage);
                                     strings[0] = goodsDetailsModel.getJsonObject().getImgs();
                                 }
                             } catch (NullPointerException e) {
@@ -315,7 +315,7 @@ public class AddMerchandiseActivity extends BaseActivity {
                                     //添加商城图片路径到集合里面方便编辑时上传新图片，把旧图片也传给平台
                                     L.e(TAG, strings[i]);
                                     shopImgList.add(strings[i]);
-                                    strings[i] = "http://www.takeout.example/files/" + strings[i];
+                                    strings[i] = AppConstant.FILE + strings[i];
                                 }
 
                                 L.e(TAG, new Gson().toJson(myUriList));

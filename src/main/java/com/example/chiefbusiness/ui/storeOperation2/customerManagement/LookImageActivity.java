@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.example.chiefbusiness.R;
 import com.example.chiefbusiness.base.BaseActivity;
+import com.example.chiefbusiness.config.AppConstant;
 import com.example.chiefbusiness.utils.image.GlideUtil;
 import com.example.chiefbusiness.utils.system.AppManager;
 
@@ -57,7 +58,7 @@ public class LookImageActivity extends BaseActivity {
             glideUtil=new GlideUtil();
             // imageUrl is appended to the fixed base address unchanged. A null imageUrl becomes
             // the text "null" in the path.
-            glideUtil.displayImage(getMContext(),"http://www.files.example/files/" + imageUrl, ivImage);
+            glideUtil.displayImage(getMContext(),AppConstant.FILE + imageUrl, ivImage);
             // FIT_CENTER keeps the whole image visible with its aspect ratio.
             ivImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }

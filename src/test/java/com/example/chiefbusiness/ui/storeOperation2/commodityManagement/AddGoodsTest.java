@@ -170,7 +170,7 @@ public class AddGoodsTest extends AppTestBase {
     }
 
     @Test
-    public void editingGoodsLoadsThemAndSavesTheChanges() throws Exception {
+    public void editingGoodsLoadsThemAndSavesTheChangesWithTheirPictures() throws Exception {
         open();
         View all = find(screen.getSupportFragmentManager(), AllCommoditiesFragment.class).getView();
         View first = row(row(all.findViewById(R.id.rv_rightList), 0).findViewById(R.id.rv_commodity), 0);
@@ -184,12 +184,10 @@ public class AddGoodsTest extends AppTestBase {
         assertTrue(texts(add.findViewById(R.id.rv_commodityProperties)).containsAll(List.of("辣度", "微辣")));
         assertTrue(texts(add.findViewById(R.id.rv_commoditySpecification)).containsAll(List.of("大份", "22", "小份", "18")));
 
+        assertEquals(3, ((RecyclerView) add.findViewById(R.id.rv_image)).getAdapter().getItemCount());
+
         type(R.id.et_commodityName, "鱼香肉丝饭");
         type(R.id.et_commoditiesCurrentPrice, "19");
-        click(row(add.findViewById(R.id.rv_image), ((RecyclerView) add.findViewById(R.id.rv_image)).getAdapter().getItemCount() - 1)
-                .findViewById(R.id.iv_recycler_main_image));
-        click(popup().findViewById(R.id.tv_choice2));
-        pickPicture(Color.GREEN);
         click(add.findViewById(R.id.btn_releaseCommodities));
         assertEquals("编辑商品成功", toast());
         JSONObject g = backend.find("goods", 1001);
@@ -197,6 +195,8 @@ public class AddGoodsTest extends AppTestBase {
         assertEquals(1900, g.getIntValue("pirce"));
         assertEquals(111, g.getIntValue("typeId"));
         assertEquals("goods1001.png", g.getString("imgs"));
+        assertEquals("goods1001a.png,goods1001b.png", g.getString("shufflingImgs"));
+        assertTrue(backend.rows("uploads").isEmpty());
         assertEquals(2200, JSON.parseArray(g.getString("sizes")).getJSONObject(0).getIntValue("price"));
         assertEquals(8, backend.rows("goods").size());
     }
