@@ -163,18 +163,16 @@ public abstract class AppTestBase {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            boolean singleTask = app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
             List<Activity> running = alive(type);
-            if (app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK
-                    || running.isEmpty()) {
-                return launch(type, intent);
-            }
             for (ActivityController<?> c : launched) {
-                if (c.get() == running.get(0)) {
+                if (singleTask && running.contains(c.get())) {
                     c.newIntent(intent);
+                    settle();
+                    return c.get();
                 }
             }
-            settle();
-            return running.get(0);
+            return launch(type, intent);
         } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new RuntimeException(e);
         }
