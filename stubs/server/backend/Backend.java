@@ -343,8 +343,12 @@ public class Backend {
             status = 500;
             answer = String.valueOf(e);
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", status == 200 ? "application/json;charset=UTF-8" : "text/plain;charset=UTF-8");
+        send(ex, status, status == 200 ? "application/json;charset=UTF-8" : "text/plain;charset=UTF-8",
+                answer.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -363,14 +367,9 @@ public class Backend {
             bytes = Files.readAllBytes(seeded.toPath());
         }
         if (bytes == null) {
-            ex.sendResponseHeaders(404, -1);
-            ex.close();
-            return;
-        }
-        ex.getResponseHeaders().set("Content-Type", path.endsWith(".jpg") ? "image/jpeg" : "image/png");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
+            send(ex, 404, "text/plain;charset=UTF-8", ("no such file: " + path).getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(ex, 200, path.endsWith(".jpg") ? "image/jpeg" : "image/png", bytes);
         }
     }
 
