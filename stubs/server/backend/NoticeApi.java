@@ -19,13 +19,15 @@ class NoticeApi {
         b.on(P + "getSysnoticeById.do", NoticeApi::notice);
     }
 
-    /** The adverts shown (status 1), by sortNumber. */
+    /** The adverts shown (status 1), by sortNumber, each picture as a full address on the file host. */
     static JSONObject adverts(Req r) {
         r.user();
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject a : r.b.rows("adverts")) {
             if (a.getIntValue("status") == 1) {
-                rows.add(a);
+                JSONObject shown = Backend.copy(a);
+                shown.put("imgUrl", "http://" + r.b.hostPort() + Backend.FILE + a.getString("imgUrl"));
+                rows.add(shown);
             }
         }
         rows.sort(Comparator.comparingInt(a -> a.getIntValue("sortNumber")));

@@ -1,12 +1,14 @@
 package com.example.chiefbusiness.ui.origin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +68,7 @@ public class StoreOperationTabTest extends AppTestBase {
         tab();
         ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner_center)).getChildAt(0);
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) pager).getAdapter().getCount());
+        assertNotNull(((ImageView) pager.getChildAt(0)).getDrawable());
         click(pager.getChildAt(0));
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebUrlActivity.class.getName(), web.getComponent().getClassName());
