@@ -125,6 +125,11 @@ public class Backend {
         return "http://" + hostPort() + "/";
     }
 
+    /** "http://127.0.0.1:port/ChiefTOFile/", the file host; AppConstant.FILE and the adverts' pictures use it. */
+    public String fileUrl() {
+        return "http://" + hostPort() + FILE;
+    }
+
     /** The paths served so far, oldest first. */
     public synchronized List<String> calls() {
         return new ArrayList<>(calls);

@@ -26,7 +26,7 @@ class NoticeApi {
         for (JSONObject a : r.b.rows("adverts")) {
             if (a.getIntValue("status") == 1) {
                 JSONObject shown = Backend.copy(a);
-                shown.put("imgUrl", "http://" + r.b.hostPort() + Backend.FILE + a.getString("imgUrl"));
+                shown.put("imgUrl", r.b.fileUrl() + a.getString("imgUrl"));
                 rows.add(shown);
             }
         }

@@ -88,7 +88,7 @@ public abstract class AppTestBase {
         AppConstant.URL2 = backend.hostPort();
         AppConstant.URL = AppConstant.URL1 + AppConstant.URL2 + AppConstant.URL3;
         AppConstant.UURL = backend.baseUrl() + "ChiefTOMerchant/";
-        AppConstant.FILE = backend.baseUrl() + "ChiefTOFile/";
+        AppConstant.FILE = backend.fileUrl();
         AppConstant.WECHAT = backend.baseUrl();
     }
 
