@@ -1,6 +1,7 @@
 package com.example.chiefbusiness.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -167,7 +168,7 @@ public class CancelledOrderListAdapter extends RecyclerView.Adapter<CancelledOrd
             String dateDeliveryTime = bean.getDateDeliveryTime();
             // Same trim as above: "yyyy-MM-dd HH:mm:ss" becomes "MM-dd HH:mm", and shorter values
             // are kept whole.
-            if (dateDeliveryTime.length()>=19){
+            if (dateDeliveryTime != null && dateDeliveryTime.length()>=19){
                 dateDeliveryTime = dateDeliveryTime.substring(5, 16);
             }
             holder.tvExpectedDeliveryTime.setText("自提时间："+dateDeliveryTime);
@@ -179,12 +180,18 @@ public class CancelledOrderListAdapter extends RecyclerView.Adapter<CancelledOrd
             holder.tvOrderStatus.setVisibility(View.VISIBLE);
             holder.orderAddress.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));//取消字体加粗
             holder.tvExpectedDeliveryTime.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));//取消字体加粗
+            // Same text and colour as the tap handler above gives for the bean's current state.
+            holder.orderAddress.setText(bean.isDisplayAddress() ? bean.getUserAddress() : "点击查看配送地址");
+            holder.orderAddress.setTextColor(context.getResources().getColor(bean.isDisplayAddress() ? R.color.color_ff66 : R.color.color_ffea));
+            holder.orderAddress.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.addressTextSize);
+            holder.tvExpectedDeliveryTime.setTextColor(holder.timeTextColors);
+            holder.tvExpectedDeliveryTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.timeTextSize);
         }
 
         //计算距离
         try {
-            // Store position first, user position second. A NullPointerException from a missing
-            // delivery record or coordinate skips setting the distance text.
+            // Store position first, user position second. A missing delivery record or a missing
+            // or unreadable coordinate clears the distance text.
             latLng = new LatLng(
                     Double.parseDouble(bean.getUsertoorderdelivery().getStoreLatitude()),
                     Double.parseDouble(bean.getUsertoorderdelivery().getStoreLongitude())
@@ -194,7 +201,8 @@ public class CancelledOrderListAdapter extends RecyclerView.Adapter<CancelledOrd
                             Double.parseDouble(bean.getUsertoorderdelivery().getUserLatitude()),
                             Double.parseDouble(bean.getUsertoorderdelivery().getUserLongitude())))
             );
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | NumberFormatException e) {
+            holder.orderDistance.setText("");
         }
         //备注异常捕获
         try {
@@ -209,7 +217,9 @@ public class CancelledOrderListAdapter extends RecyclerView.Adapter<CancelledOrd
         }
 
         holder.tvOrderType.setText("商品");
-        holder.tvOrderListStatus.setText("展开");
+        holder.tvOrderListStatus.setText(bean.isDisplayFlag() ? "收起" : "展开");
+        holder.llDisplay_yesorno.setVisibility(bean.isDisplayFlag() ? View.VISIBLE : View.GONE);
+        holder.ivDisplayFlag.setImageResource(bean.isDisplayFlag() ? R.mipmap.icon_flag_display : R.mipmap.icon_flag_undisplay);
         //加载菜
         holder.rvGoods.setLayoutManager(new MyGridLayoutManager(context, 1));
         // A new goods adapter is built on every bind, so the list always reflects this bean's
@@ -446,9 +456,15 @@ public class CancelledOrderListAdapter extends RecyclerView.Adapter<CancelledOrd
         @BindView(R.id.rv_goods)
         MyRecyclerView rvGoods;
 
+        ColorStateList timeTextColors;
+        float addressTextSize, timeTextSize;
+
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            addressTextSize = orderAddress.getTextSize();
+            timeTextColors = tvExpectedDeliveryTime.getTextColors();
+            timeTextSize = tvExpectedDeliveryTime.getTextSize();
         }
     }
 }
