@@ -271,7 +271,8 @@ public class CommoditiesListAdapter extends RecyclerView.Adapter<CommoditiesList
                         break;
                     case 1:
                         T.showShort(context, "删除商品成功");
-                        deleteItem(position);
+                        int index = indexOfGoods(id);
+                        if (index >= 0) deleteItem(index);
                         break;
                 }
             }
@@ -279,6 +280,7 @@ public class CommoditiesListAdapter extends RecyclerView.Adapter<CommoditiesList
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
+                T.showShort(context, "网络异常，操作未完成");
             }
         });
     }
@@ -291,10 +293,12 @@ public class CommoditiesListAdapter extends RecyclerView.Adapter<CommoditiesList
         Map<String, String> map = new HashMap<>();
         map.put("token", SPUtils.getToken(context));
         map.put("id", goodsId + "");
-        // The position is read here, before the request. The row must still be at this index when
-        // the call is made.
-        map.put("sortNumber", jsonObjectListBeans.get(position).getSortNumber() + "");
-        map.put("name", jsonObjectListBeans.get(position).getName() + "");
+        // The row is looked up by id here, before the request, since the list may have changed
+        // while the popup was open.
+        int row = indexOfGoods(goodsId);
+        if (row < 0) return;
+        map.put("sortNumber", jsonObjectListBeans.get(row).getSortNumber() + "");
+        map.put("name", jsonObjectListBeans.get(row).getName() + "");
         map.put("showStatus", showStatus + "");
 
         Map<String, String> logMap = new HashMap<>(map);
@@ -317,28 +321,29 @@ public class CommoditiesListAdapter extends RecyclerView.Adapter<CommoditiesList
                         T.showShort(context, "空数据");
                         break;
                     case 1:
+                        int index = indexOfGoods(goodsId);
                         if (tag == 1) {
                             if (flag == 1) {
                                 T.showShort(context, "下架成功");
                                 // Updating the bean and rebinding swaps which shelf button the row
                                 // shows.
-                                jsonObjectListBeans.get(position).setShowStatus(0);
+                                if (index >= 0) jsonObjectListBeans.get(index).setShowStatus(0);
                                 notifyDataSetChanged();
                             } else if (flag == 2) {
                                 T.showShort(context, "下架成功");
                                 // On a list filtered by status, the item no longer belongs after
                                 // the change, so it is dropped.
-                                deleteItem(position);
+                                if (index >= 0) deleteItem(index);
                             }
 
                         } else if (tag == 2) {
                             if (flag == 1) {
                                 T.showShort(context, "上架成功");
-                                jsonObjectListBeans.get(position).setShowStatus(1);
+                                if (index >= 0) jsonObjectListBeans.get(index).setShowStatus(1);
                                 notifyDataSetChanged();
                             } else if (flag == 2) {
                                 T.showShort(context, "上架成功");
-                                deleteItem(position);
+                                if (index >= 0) deleteItem(index);
                             }
                         }
                         break;
@@ -348,6 +353,7 @@ public class CommoditiesListAdapter extends RecyclerView.Adapter<CommoditiesList
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
+                T.showShort(context, "网络异常，操作未完成");
             }
         });
 
@@ -362,6 +368,15 @@ public class CommoditiesListAdapter extends RecyclerView.Adapter<CommoditiesList
         notifyItemRemoved(position);
 
         notifyItemRangeChanged(position, jsonObjectListBeans.size());
+    }
+
+    private int indexOfGoods(int goodsId) {
+        for (int i = 0; i < jsonObjectListBeans.size(); i++) {
+            if (jsonObjectListBeans.get(i).getId() == goodsId) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
