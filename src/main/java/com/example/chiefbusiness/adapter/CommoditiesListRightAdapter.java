@@ -117,6 +117,8 @@ public class CommoditiesListRightAdapter extends RecyclerView.Adapter<Commoditie
                 holder.rvCommodity.setAdapter(commoditiesListAdapter);
                 holder.rvCommodity.setNestedScrollingEnabled(false);
             }
+        } else {
+            holder.rvCommodity.setAdapter(null);
         }
     }
 
