@@ -128,7 +128,7 @@ public class CommodityClassificationListAdapter extends RecyclerView.Adapter<Com
         });
 
         // Child rows are only set up when the child list is non-empty. With an empty list the
-        // nested RecyclerView is left as it was. A null list would throw here.
+        // nested RecyclerView's adapter is cleared. A null list would throw here.
         if (jsonObjectListBeans.get(position).getChildGoodsTypes().size() > 0) {
             // The second callback maps a child index to that child's id, then confirms deletion.
             // It passes along the adapter's type field so that the delete can post the matching
@@ -145,6 +145,8 @@ public class CommodityClassificationListAdapter extends RecyclerView.Adapter<Com
             // Turned off so the inner list moves with the outer list instead of scrolling on its
             // own.
             holder.rvSubClassification.setNestedScrollingEnabled(false);
+        } else {
+            holder.rvSubClassification.setAdapter(null);
         }
     }
 
