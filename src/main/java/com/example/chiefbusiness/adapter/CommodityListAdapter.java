@@ -225,7 +225,12 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListAdap
                 switch (infoModel.getMsg()) {
                     case 1:
                         T.showShort(context, "删除商品成功");
-                        deleteItem(mPosition);
+                        for (int i = 0; i < jsonObjectListBeans.size(); i++) {
+                            if (jsonObjectListBeans.get(i).getId() == id) {
+                                deleteItem(i);
+                                break;
+                            }
+                        }
                         break;
                     case -3:
                         T.showShort(context, "未登录或超时");
@@ -254,11 +259,20 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListAdap
         // Changes the shelf state. showStatus is the value sent to the server (0 off, 1 on).
         // status (1 taken off, 2 put on) picks the toast, and positionFlag picks which tabs get a
         // refresh event. The current row's sort number and name are sent along with the id.
+        // The row is looked up by id, since the list may have changed while the popup was open.
+        int index = -1;
+        for (int i = 0; i < jsonObjectListBeans.size(); i++) {
+            if (jsonObjectListBeans.get(i).getId() == id) {
+                index = i;
+                break;
+            }
+        }
+        if (index < 0) return;
         Map<String, String> map = new HashMap<>();
         map.put("token", SPUtils.getToken(context));
         map.put("id", id + "");
-        map.put("sortNumber", jsonObjectListBeans.get(mPosition).getSortNumber() + "");
-        map.put("name", jsonObjectListBeans.get(mPosition).getName() + "");
+        map.put("sortNumber", jsonObjectListBeans.get(index).getSortNumber() + "");
+        map.put("name", jsonObjectListBeans.get(index).getName() + "");
         map.put("showStatus", showStatus + "");
         // log the request without the session token
         Map<String, String> logMap = new HashMap<>(map);
