@@ -53,18 +53,21 @@ public class CommodityPropertiesListAdapter extends RecyclerView.Adapter<Commodi
             holder.et_commodityProperties2.setText(value);
         }
         holder.ivDelete.setOnClickListener(v -> {
-            deleteItem(position);
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                deleteItem(current);
+            }
         });
     }
 
     /**
-     * Following rows rebind after the range change, so each delete listener captures its new
-     * index.
+     * Following rows rebind after the range change; each delete listener reads its row's current
+     * index when tapped.
      */
     public void deleteItem(int mPosition) {
         this.list.remove(mPosition);
         notifyItemRemoved(mPosition);
-        notifyItemRangeChanged(mPosition, list.size());
+        notifyItemRangeChanged(mPosition, list.size() - mPosition);
     }
 
     @Override
