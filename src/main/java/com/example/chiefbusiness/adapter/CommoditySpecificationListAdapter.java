@@ -54,7 +54,6 @@ public class CommoditySpecificationListAdapter extends RecyclerView.Adapter<Comm
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Allows only digits and a decimal point. The watcher is passed 2 as its second argument.
         holder.etPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        holder.etPrice.addTextChangedListener(new DecimalInputTextWatcher(holder.etPrice, 2));
         //设置规格名称
         holder.etSpecificationsName.setText(list.get(position).getName());
 
@@ -77,9 +76,12 @@ public class CommoditySpecificationListAdapter extends RecyclerView.Adapter<Comm
         //排序
         holder.etSort.setText(list.get(position).getSortNumber() + "");
 
-        // The click uses the position captured when this row was bound.
+        // The click uses the row's current adapter position at the time of the click.
         holder.ivDelete.setOnClickListener(view -> {
-            deleteItem(position);
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                deleteItem(current);
+            }
         });
     }
 
@@ -91,7 +93,7 @@ public class CommoditySpecificationListAdapter extends RecyclerView.Adapter<Comm
         notifyItemRemoved(position);//刷新被删除的地方
         // Rebinds the rows from the removed index onward, so each one captures its new, shifted
         // position for its delete click.
-        notifyItemRangeChanged(position, list.size()); //刷新被删除数据，以及其后面的数据
+        notifyItemRangeChanged(position, list.size() - position); //刷新被删除数据，以及其后面的数据
     }
 
     @Override
@@ -117,6 +119,7 @@ public class CommoditySpecificationListAdapter extends RecyclerView.Adapter<Comm
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            etPrice.addTextChangedListener(new DecimalInputTextWatcher(etPrice, 2));
         }
     }
 }
