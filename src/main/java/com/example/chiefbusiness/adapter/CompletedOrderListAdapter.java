@@ -1,6 +1,7 @@
 package com.example.chiefbusiness.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -174,6 +175,7 @@ public class CompletedOrderListAdapter extends RecyclerView.Adapter<CompletedOrd
                 break;
             case 3:
                 viewHolder.tvOrderStatus.setText("已完成");
+                viewHolder.rlRefund.setVisibility(View.VISIBLE);
                 viewHolder.llContent3.setVisibility(View.GONE);
                 viewHolder.llTime.setVisibility(View.VISIBLE);
                 viewHolder.rlRider.setVisibility(View.VISIBLE);
@@ -185,6 +187,7 @@ public class CompletedOrderListAdapter extends RecyclerView.Adapter<CompletedOrd
                 // place.
                 if (mJsonObjectListBean.getRefundStatus() == -1) {//拒绝退款
                     viewHolder.tvRefundStatus.setText("拒绝退款");
+                    viewHolder.tvRefundReason.setVisibility(View.VISIBLE);
                     // 设置配送状态
                     try {
                         int deliveryStatus = mJsonObjectListBean.getUsertoorderdelivery().getDeliveryStatus();
@@ -263,7 +266,7 @@ public class CompletedOrderListAdapter extends RecyclerView.Adapter<CompletedOrd
             String dateDeliveryTime = mJsonObjectListBean.getDateDeliveryTime();
             // Same trimming as the delivery time: a full timestamp becomes MM-dd HH:mm. Unlike
             // that block, this one is not wrapped in a catch.
-            if (dateDeliveryTime.length()>=19){
+            if (dateDeliveryTime != null && dateDeliveryTime.length()>=19){
                 dateDeliveryTime = dateDeliveryTime.substring(5,16);
             }
             viewHolder.tvExpectedDeliveryTime.setText("自提时间：" + dateDeliveryTime);
@@ -280,6 +283,16 @@ public class CompletedOrderListAdapter extends RecyclerView.Adapter<CompletedOrd
             viewHolder.tvOrderStatus.setVisibility(View.VISIBLE);
             viewHolder.orderAddress.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             viewHolder.tvExpectedDeliveryTime.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            if (mJsonObjectListBean.isDisplayAddress()) {
+                viewHolder.orderAddress.setText(mJsonObjectListBean.getUserAddress());
+                viewHolder.orderAddress.setTextColor(context.getResources().getColor(R.color.color_ff66));
+            } else {
+                viewHolder.orderAddress.setText("点击查看配送地址");
+                viewHolder.orderAddress.setTextColor(context.getResources().getColor(R.color.color_ffea));
+            }
+            viewHolder.orderAddress.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultAddressTextSize);
+            viewHolder.tvExpectedDeliveryTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultTimeTextSize);
+            viewHolder.tvExpectedDeliveryTime.setTextColor(viewHolder.defaultTimeTextColors);
 
             viewHolder.rlRider.setVisibility(View.VISIBLE);
 
@@ -294,16 +307,17 @@ public class CompletedOrderListAdapter extends RecyclerView.Adapter<CompletedOrd
 
         // 获取商家的经纬度
         try {
-            // Double.parseDouble throws NullPointerException on a null string. A missing
-            // coordinate or a missing delivery record therefore leaves the distance text as it
-            // was.
+            // Double.parseDouble throws NullPointerException on a null string. A missing or
+            // unparsable coordinate or a missing delivery record therefore clears the distance
+            // text.
             latLng = new LatLng(Double.parseDouble(mJsonObjectListBean.getUsertoorderdelivery().getStoreLatitude()),
                     Double.parseDouble(mJsonObjectListBean.getUsertoorderdelivery().getStoreLongitude()));
             // 获取商家和用户之间的距离
             viewHolder.orderDistance.setText(AMapDistanceUtils.mOrkm(latLng,
                     new LatLng(Double.parseDouble(mJsonObjectListBean.getUsertoorderdelivery().getUserLatitude()),
                             Double.parseDouble(mJsonObjectListBean.getUsertoorderdelivery().getUserLongitude()))));
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | NumberFormatException e) {
+            viewHolder.orderDistance.setText("");
         }
         // 以下是用户的备注信息
         try {
@@ -319,7 +333,15 @@ public class CompletedOrderListAdapter extends RecyclerView.Adapter<CompletedOrd
         viewHolder.tvOrderType.setText("商品");
 
         // 是否展开
-        viewHolder.tvOrderListStatus.setText("展开");
+        if (mJsonObjectListBean.isDisplayFlag()) {
+            viewHolder.llDisplay_yesorno.setVisibility(View.VISIBLE);
+            viewHolder.tvOrderListStatus.setText("收起");
+            viewHolder.ivDisplayFlag.setImageResource(R.mipmap.icon_flag_display);
+        } else {
+            viewHolder.llDisplay_yesorno.setVisibility(View.GONE);
+            viewHolder.tvOrderListStatus.setText("展开");
+            viewHolder.ivDisplayFlag.setImageResource(R.mipmap.icon_flag_undisplay);
+        }
         // A fresh layout manager and goods adapter are attached on every bind, so the nested list
         // always shows this order's goods.
         viewHolder.rvGoods.setLayoutManager(new MyGridLayoutManager(context, 1));
@@ -643,12 +665,18 @@ public class CompletedOrderListAdapter extends RecyclerView.Adapter<CompletedOrd
         // 用于显示订单的列表
         @BindView(R.id.rv_goods)
         MyRecyclerView rvGoods;
+        float defaultAddressTextSize;
+        float defaultTimeTextSize;
+        ColorStateList defaultTimeTextColors;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             // ButterKnife finds CompletedOrderListAdapter$ViewHolder_ViewBinding by name. Renaming
             // or moving ViewHolder requires that class to match, and each new @BindView field
             // needs a matching assignment and clear there. The returned Unbinder is not kept.
             ButterKnife.bind(this, itemView);
+            defaultAddressTextSize = orderAddress.getTextSize();
+            defaultTimeTextSize = tvExpectedDeliveryTime.getTextSize();
+            defaultTimeTextColors = tvExpectedDeliveryTime.getTextColors();
         }
     }
 }
