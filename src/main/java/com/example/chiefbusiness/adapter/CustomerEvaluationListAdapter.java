@@ -165,7 +165,7 @@ public class CustomerEvaluationListAdapter extends RecyclerView.Adapter<Customer
             }
             System.out.println("------------------=" + jsonObjectListBeans.get(0).getImgs());
             // 1–3 images go to the two-column grid, and 4–6 to the three-column grid. Seven or
-            // more match neither branch, so both grids keep their previous visibility.
+            // more match neither branch, so both grids are hidden.
             if (image.length != 0) {
                 if (image.length <= 3) {
                     System.out.println("----------------" + image.length);
@@ -189,6 +189,9 @@ public class CustomerEvaluationListAdapter extends RecyclerView.Adapter<Customer
                     holder.rvEvaluateIamge2.setLayoutManager(new GridLayoutManager(context, 3));
                     holder.rvEvaluateIamge2.setAdapter(origin1Shop2EvaluateImage2Adapter);
                     holder.rvEvaluateIamge2.setNestedScrollingEnabled(false);
+                } else {
+                    holder.rvEvaluateIamge2.setVisibility(View.GONE);
+                    holder.rvEvaluateIamge1.setVisibility(View.GONE);
                 }
             } else {
                 holder.rvEvaluateIamge2.setVisibility(View.GONE);
@@ -203,6 +206,7 @@ public class CustomerEvaluationListAdapter extends RecyclerView.Adapter<Customer
         try {
             // Joins the names of at most the first two goods, with no separator. A null goods list
             // or null name is caught below, and the row is hidden.
+            holder.llZan.setVisibility(View.VISIBLE);
             StringBuffer sb = new StringBuffer();
             if (jsonObjectListBeans.get(position).getUsertoordergoods().size() > 0) {
                 sb.append(jsonObjectListBeans.get(position).getUsertoordergoods().get(0).getName());
