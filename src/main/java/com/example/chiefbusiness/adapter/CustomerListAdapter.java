@@ -36,7 +36,7 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.customer_list_item_layout, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.customer_list_item_layout, parent, false);
         return new ViewHolder(view);
     }
 
