@@ -139,7 +139,13 @@ public class DeliveryClerkListAdapter extends RecyclerView.Adapter<DeliveryClerk
                 case "查看统计配送":
                     intent=new Intent(context,DistributionStatisticsActivity.class);
                     intent.putExtra("riderId",id);
-                    intent.putExtra("name",jsonObjectListBeans.get(position).getUserriderInfo().getName());
+                    // Looks up the clerk's current position by id, since the list may have changed.
+                    for (int i = 0; i < jsonObjectListBeans.size(); i++) {
+                        if (jsonObjectListBeans.get(i).getId() == id) {
+                            intent.putExtra("name",jsonObjectListBeans.get(i).getUserriderInfo().getName());
+                            break;
+                        }
+                    }
                     // Needed because the adapter holds a plain Context; starting an activity from
                     // a non-Activity context requires a new task.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -185,8 +191,13 @@ public class DeliveryClerkListAdapter extends RecyclerView.Adapter<DeliveryClerk
                         break;
                     case 1://1：删除配送员成功
                         T.showShort(context,"删除配送员成功");
-                        // Uses the position captured when the dialog was opened.
-                        deleteItem(position);
+                        // Looks up the clerk's current position by id, since the list may have changed.
+                        for (int i = 0; i < jsonObjectListBeans.size(); i++) {
+                            if (jsonObjectListBeans.get(i).getId() == id) {
+                                deleteItem(i);
+                                break;
+                            }
+                        }
                         break;
                 }
             }
