@@ -53,7 +53,7 @@ public class EstoreRsecuritiesListAdapter extends RecyclerView.Adapter<EstoreRse
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.estore_rsecurities_item_layout, null,false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.estore_rsecurities_item_layout, parent,false);
         return new ViewHolder(inflate);
     }
 
@@ -76,20 +76,21 @@ public class EstoreRsecuritiesListAdapter extends RecyclerView.Adapter<EstoreRse
                 // BusinessMoneyModel.
                 List<BusinessMoneyModel> businessMoneyModels=new ArrayList<>();
                 try {
-                    // Only NullPointerException is caught: it is printed and tvTip3 keeps its
-                    // previous text. Any other exception thrown while parsing leaves the bind.
+                    // Only NullPointerException is caught: it is printed and tvTip3 is set to
+                    // "0". Any other exception thrown while parsing leaves the bind.
                     JSONArray objects = JSONArray.parseArray(jsonObjectBeans.get(i).getDetails());
                     for (int i1 = 0; i1 < objects.size(); i1++) {
                         businessMoneyModels.add(JSONObject.parseObject(objects.getJSONObject(i1).toString(), BusinessMoneyModel.class));
 
                     }
                     try{
-                        viewHolder.tvTip3.setText(BigDecimalUtils.multiply(businessMoneyModels.get(i).getDeductPrice(), "0.01"));
+                        viewHolder.tvTip3.setText(BigDecimalUtils.multiply(businessMoneyModels.get(0).getDeductPrice(), "0.01"));
                     }catch (IndexOutOfBoundsException e){
                         viewHolder.tvTip3.setText("0");
                     }
                 }catch (NullPointerException e){
                     e.printStackTrace();
+                    viewHolder.tvTip3.setText("0");
                 }
                 viewHolder.tvTip4.setText("元");
                 // These views are only ever set to GONE and never back to visible, so they stay
@@ -126,6 +127,7 @@ public class EstoreRsecuritiesListAdapter extends RecyclerView.Adapter<EstoreRse
                     viewHolder.tvTip3.setText(BigDecimalUtils.multiply(businessMoneyModels1.get(0).getDeductPrice(),"0.01"));
                 }catch (NullPointerException e){
                     e.printStackTrace();
+                    viewHolder.tvTip3.setText("0");
                 }
                 viewHolder.tvTip4.setText("元");
                 viewHolder.llContent.setVisibility(View.GONE);
