@@ -62,6 +62,7 @@ public class FullDiscountItemListAdapter extends RecyclerView.Adapter<FullDiscou
             holder.tvTip6.setVisibility(View.GONE);
         }else {
             holder.tvTip6.setText("，");
+            holder.tvTip6.setVisibility(View.VISIBLE);
         }
         if (position==businessMoneyModels.size()-1){
             holder.tvTip6.setVisibility(View.GONE);
