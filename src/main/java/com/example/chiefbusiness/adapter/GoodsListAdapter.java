@@ -200,8 +200,8 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("token");
         L.e(TAG, logParams + "");
-        // position is the one captured when the user tapped, not looked up again when the response
-        // arrives.
+        // The row is looked up again by id when the response arrives, since earlier rows may have
+        // been removed meanwhile.
         NetRequest.postFormRequest(context, AppConstant.UURL + "storeSysUserGetInfo/delGoodsByIds.do", params, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
@@ -216,7 +216,10 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
                         break;
                     case 1:
                         T.showShort(context, "删除商品成功");
-                        deleteItem(position);
+                        int index = indexOfId(id);
+                        if (index >= 0) {
+                            deleteItem(index);
+                        }
                         break;
                     case 0:
                         T.showShort(context, "空数据");
@@ -227,6 +230,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG,e.toString());
+                T.showShort(context, "网络异常，操作未完成");
             }
         });
     }
@@ -261,23 +265,32 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
                         // status1 tells which toast to show and which local status to set: 1 means
                         // taken off (0), 2 means put on (1). In mode 2 the row is removed instead
                         // of updated.
+                        int index = indexOfId(id);
                         if (status1 == 1) {
                             if (flag == 1) {
                                 T.showShort(context, "下架成功");
-                                jsonObjectListBeans.get(position).setShowStatus(0);
+                                if (index >= 0) {
+                                    jsonObjectListBeans.get(index).setShowStatus(0);
+                                }
                                 notifyDataSetChanged();
                             } else if (flag == 2) {
                                 T.showShort(context, "下架成功");
-                                deleteItem(position);
+                                if (index >= 0) {
+                                    deleteItem(index);
+                                }
                             }
                         } else if (status1 == 2) {
                             if (flag == 1) {
                                 T.showShort(context, "上架成功");
-                                jsonObjectListBeans.get(position).setShowStatus(1);
+                                if (index >= 0) {
+                                    jsonObjectListBeans.get(index).setShowStatus(1);
+                                }
                                 notifyDataSetChanged();
                             } else if (flag == 2) {
                                 T.showShort(context, "上架成功");
-                                deleteItem(position);
+                                if (index >= 0) {
+                                    deleteItem(index);
+                                }
                             }
                         }
                         break;
@@ -290,6 +303,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG,e.toString());
+                T.showShort(context, "网络异常，操作未完成");
             }
         });
     }
@@ -303,6 +317,15 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
         jsonObjectListBeans.remove(position);
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, jsonObjectListBeans.size());
+    }
+
+    private int indexOfId(int id) {
+        for (int i = 0; i < jsonObjectListBeans.size(); i++) {
+            if (jsonObjectListBeans.get(i).getId() == id) {
+                return i;
+            }
+        }
+        return -1;
     }
 
 
