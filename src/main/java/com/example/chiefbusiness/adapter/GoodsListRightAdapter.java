@@ -66,8 +66,8 @@ public class GoodsListRightAdapter extends RecyclerView.Adapter<GoodsListRightAd
 
         holder.tvSubClassification.setText(classBBeanList.get(position).getName());
 
-        // A row with an empty commodity list gets no new adapter, so a recycled holder keeps the
-        // inner adapter and items of the row it showed before.
+        // A row with an empty commodity list gets no new adapter; its inner list is cleared so a
+        // recycled holder does not keep the items of the row it showed before.
         if (classBBeanList.get(position).getCommodity().size() > 0) {
             if (flag == 1) {
                 // All four item callbacks are empty lambdas, so taps inside the inner list trigger
@@ -103,6 +103,8 @@ public class GoodsListRightAdapter extends RecyclerView.Adapter<GoodsListRightAd
                 holder.rvCommodity.setAdapter(commodityListAdapter);
                 holder.rvCommodity.setNestedScrollingEnabled(false);
             }
+        } else {
+            holder.rvCommodity.setAdapter(null);
         }
     }
 
