@@ -52,10 +52,6 @@ public class IntelligentReductionListAdapter extends RecyclerView.Adapter<Intell
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        //用于控制最多保留两位小数
-        holder.etPleaseInput1.addTextChangedListener(new DecimalInputTextWatcher(holder.etPleaseInput1, 2));
-        holder.etPleaseInput2.addTextChangedListener(new DecimalInputTextWatcher(holder.etPleaseInput2, 2));
-
         // Labels are 1-based: position 0 shows 活动1.
         holder.tvActivityName.setText("活动" + (position + 1));
 
@@ -123,6 +119,10 @@ public class IntelligentReductionListAdapter extends RecyclerView.Adapter<Intell
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+
+            //用于控制最多保留两位小数
+            etPleaseInput1.addTextChangedListener(new DecimalInputTextWatcher(etPleaseInput1, 2));
+            etPleaseInput2.addTextChangedListener(new DecimalInputTextWatcher(etPleaseInput2, 2));
         }
     }
 }
