@@ -1,6 +1,7 @@
 package com.example.chiefbusiness.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -199,7 +200,7 @@ public class NewOrderListAdapter extends RecyclerView.Adapter<NewOrderListAdapte
             //配送时间
             String selfTakeTime = bean.getDateDeliveryTime();
             // Same "MM-dd HH:mm" trimming as the delivery time above.
-            if (selfTakeTime.length() >= 19) {
+            if (selfTakeTime != null && selfTakeTime.length() >= 19) {
                 selfTakeTime = selfTakeTime.substring(5, 16);
             }
             holder.tvExpectedDeliveryTime.setText("自提时间：" + selfTakeTime);
@@ -214,16 +215,28 @@ public class NewOrderListAdapter extends RecyclerView.Adapter<NewOrderListAdapte
         } else {
             //配送地址样式
             holder.tvOrderStatus.setVisibility(View.VISIBLE);
+            holder.llContent3.setVisibility(View.VISIBLE);
+            holder.orderAddress.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.addressTextSize);
+            if (bean.isDisplayAddress()) {
+                holder.orderAddress.setText(bean.getUserAddress());
+                holder.orderAddress.setTextColor(context.getResources().getColor(R.color.color_ff66));
+            } else {
+                holder.orderAddress.setText("点击查看配送地址");
+                holder.orderAddress.setTextColor(context.getResources().getColor(R.color.color_ffea));
+            }
             holder.orderAddress.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            holder.tvExpectedDeliveryTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.timeTextSize);
+            holder.tvExpectedDeliveryTime.setTextColor(holder.timeTextColors);
             holder.tvExpectedDeliveryTime.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
         //订单距离
         try {
             // Store coordinates come first, user coordinates second. A missing delivery record
-            // leaves the distance text as it was.
+            // or unparsable coordinate clears the distance text.
             latLng = new LatLng(Double.parseDouble(bean.getUsertoorderdelivery().getStoreLatitude()), Double.parseDouble(bean.getUsertoorderdelivery().getStoreLongitude()));
             holder.orderDistance.setText(AMapDistanceUtils.mOrkm(latLng, new LatLng(Double.parseDouble(bean.getUsertoorderdelivery().getUserLatitude()), Double.parseDouble(bean.getUsertoorderdelivery().getUserLongitude()))));
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | NumberFormatException e) {
+            holder.orderDistance.setText("");
         }
         //备注
         try {
@@ -238,7 +251,9 @@ public class NewOrderListAdapter extends RecyclerView.Adapter<NewOrderListAdapte
         }
         //商品下单列表
         holder.tvOrderType.setText("商品");
-        holder.tvOrderListStatus.setText("展开");
+        holder.llDisplay_yesorno.setVisibility(bean.isDisplayFlag() ? View.VISIBLE : View.GONE);
+        holder.tvOrderListStatus.setText(bean.isDisplayFlag() ? "收起" : "展开");
+        holder.ivDisplayFlag.setImageResource(bean.isDisplayFlag() ? R.mipmap.icon_flag_display : R.mipmap.icon_flag_undisplay);
         // A new layout manager and goods adapter are created on every bind, so a recycled row
         // never shows another order's goods.
         holder.rvGoods.setLayoutManager(new MyGridLayoutManager(context, 1));
@@ -286,6 +301,7 @@ public class NewOrderListAdapter extends RecyclerView.Adapter<NewOrderListAdapte
             // a start time df cannot parse. Either case hides the label.
             try {
                 //开始备货时间加上预计备货分钟数
+                holder.tvArrangeDeliveryTime.setVisibility(View.VISIBLE);
                 Date date = df.parse(bean.getUsertoorderdelivery().getStartReadyGoodsTime());
                 Date dateTime = TimeTransform.getCalendarByAdd(date, Calendar.MINUTE, bean.getUsertoorderdelivery().getPredictReadyGoodsTime());
                 // Takes HH and mm from the formatted deadline. For example, a start of 10:40:00
@@ -481,9 +497,16 @@ public class NewOrderListAdapter extends RecyclerView.Adapter<NewOrderListAdapte
         @BindView(R.id.ll_content3)
         LinearLayout llContent3;
 
+        float addressTextSize;
+        float timeTextSize;
+        ColorStateList timeTextColors;
+
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            addressTextSize = orderAddress.getTextSize();
+            timeTextSize = tvExpectedDeliveryTime.getTextSize();
+            timeTextColors = tvExpectedDeliveryTime.getTextColors();
         }
     }
 }
