@@ -47,10 +47,13 @@ public class Origin1AddressAdapter extends RecyclerView.Adapter<Origin1AddressAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        // Only position 0 touches these two icons; other positions leave them as they are.
+        // Position 0 hides the second icon; other positions show both, as the layout does.
         if (i == 0) {
             viewHolder.ivOne.setVisibility(View.VISIBLE);
             viewHolder.ivAfter.setVisibility(View.GONE);
+        } else {
+            viewHolder.ivOne.setVisibility(View.VISIBLE);
+            viewHolder.ivAfter.setVisibility(View.VISIBLE);
         }
         viewHolder.tvAddress.setText(title.get(i));
         viewHolder.tvDetailedAddress.setText(address.get(i));
