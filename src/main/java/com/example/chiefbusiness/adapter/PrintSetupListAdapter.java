@@ -163,7 +163,12 @@ public class PrintSetupListAdapter extends RecyclerView.Adapter<PrintSetupListAd
                         break;
                     case 1:
                         T.showShort(context,"删除打印机成功");
-                        deleteItem(position);// 删除打印机项
+                        for (int i = 0; i < jsonObjectListBeans.size(); i++) {
+                            if (jsonObjectListBeans.get(i).getId() == id) {
+                                deleteItem(i);// 删除打印机项
+                                break;
+                            }
+                        }
                         break;
                     case -1:
                         T.showShort(context,"删除打印机参数错误");
@@ -176,8 +181,9 @@ public class PrintSetupListAdapter extends RecyclerView.Adapter<PrintSetupListAd
 
             @Override
             public void requestFailure(Request request, IOException e) {
-                // A network failure is only logged, so the row stays and the user sees no message.
+                // A network failure is logged and shown to the user; the row stays.
                 L.e(TAG,e.toString());
+                T.showShort(context,"删除打印机失败，请检查网络");
             }
         });
     }
