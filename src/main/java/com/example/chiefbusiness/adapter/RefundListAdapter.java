@@ -1,6 +1,7 @@
 package com.example.chiefbusiness.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -182,6 +183,7 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Vi
                     Date mealTimes = TimeTransform.getCalendarByAdd(startReadyGoodsTime, Calendar.MINUTE, bean.getUsertoorderdelivery().getPredictReadyGoodsTime());
                     String s = df.format(mealTimes);// 时间
                     viewHolder.tvArrangeDeliveryTime.setText("最迟" + s.split(" ")[1].split(":")[0] + ":" + s.split(" ")[1].split(":")[1] + "安排配送");
+                    viewHolder.tvArrangeDeliveryTime.setVisibility(View.VISIBLE);
                 } catch (ParseException e) {
                     viewHolder.tvArrangeDeliveryTime.setVisibility(View.GONE);
                 } catch (NullPointerException e) {
@@ -195,8 +197,8 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Vi
                 viewHolder.tvRefundReason.setVisibility(View.VISIBLE);
                 try {
                     // Delivery status 0 or 1 means the rider has not picked up; 2 to 5 means
-                    // picked up. Other values, or a missing record, leave the rider texts
-                    // untouched.
+                    // picked up. Other values leave the rider texts untouched; a missing record
+                    // clears them.
                     switch (bean.getUsertoorderdelivery().getDeliveryStatus()) {
                         case 0:
                         case 1:
@@ -214,6 +216,9 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Vi
                             break;
                     }
                 } catch (NullPointerException e) {
+                    viewHolder.tvRefundReason.setText("");
+                    viewHolder.tvRiderName.setText("");
+                    viewHolder.takeStatus.setText("");
                 }
                 break;
             case 3:
@@ -228,6 +233,9 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Vi
         if (bean.getRefundStatus() == 1) {
             viewHolder.tvRefundStatus.setText("申请退款");
             viewHolder.rlOperation1.setVisibility(View.VISIBLE);// 下方出现接受、取消订单按钮
+        } else {
+            viewHolder.tvRefundStatus.setText("");
+            viewHolder.rlOperation1.setVisibility(View.GONE);
         }
 
         viewHolder.orderName.setText(bean.getUserName());
@@ -270,7 +278,7 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Vi
             // Overrides the full pickup time set earlier with the shortened "MM-dd HH:mm" form.
             String showTime = bean.getDateDeliveryTime();// 完整时间 yyyy-mm-dd hh:mm:ss
 
-            if (showTime.length() >= 19) {
+            if (showTime != null && showTime.length() >= 19) {
                 showTime = showTime.substring(5, 16);
             }
 
@@ -283,21 +291,26 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Vi
             viewHolder.rlRider.setVisibility(View.GONE);
 
         } else {
-            // Undoes the status visibility and bold typefaces that a recycled pickup row may have
-            // set.
+            // Undoes the status visibility, address text and the text styles that a recycled
+            // pickup row may have set.
             viewHolder.tvOrderStatus.setVisibility(View.VISIBLE);
+            viewHolder.orderAddress.setText(bean.isDisplayAddress() ? bean.getUserAddress() : "点击查看配送地址");
+            viewHolder.orderAddress.setTextColor(context.getResources().getColor(bean.isDisplayAddress() ? R.color.color_ff66 : R.color.color_ffea));
+            viewHolder.orderAddress.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultAddressTextSize);
             viewHolder.orderAddress.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            viewHolder.tvExpectedDeliveryTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultTimeTextSize);
+            viewHolder.tvExpectedDeliveryTime.setTextColor(viewHolder.defaultTimeTextColors);
             viewHolder.tvExpectedDeliveryTime.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
 
         try {
             // Coordinates arrive as strings. Double.parseDouble(null) throws NullPointerException,
-            // so a missing coordinate or record leaves the distance text unchanged.
+            // so a missing coordinate or record, like an unparsable one, clears the distance text.
             latLng = new LatLng(Double.parseDouble(bean.getUsertoorderdelivery().getStoreLatitude()), Double.parseDouble(bean.getUsertoorderdelivery().getStoreLongitude()));
             viewHolder.orderDistance.setText(AMapDistanceUtils.mOrkm(latLng, new LatLng(Double.parseDouble(bean.getUsertoorderdelivery().getUserLatitude()), Double
                     .parseDouble(bean.getUsertoorderdelivery().getUserLongitude()))));
-        } catch (NullPointerException e) {
-
+        } catch (NullPointerException | NumberFormatException e) {
+            viewHolder.orderDistance.setText("");
         }
 
         // 备注
@@ -314,13 +327,15 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Vi
 
         // 商品信息
         viewHolder.tvOrderType.setText("商品");
-        viewHolder.tvOrderListStatus.setText("展开");
+        viewHolder.tvOrderListStatus.setText(bean.isDisplayFlag() ? "收起" : "展开");
+        viewHolder.llDisplay_yesorno.setVisibility(bean.isDisplayFlag() ? View.VISIBLE : View.GONE);
+        viewHolder.ivDisplayFlag.setImageResource(bean.isDisplayFlag() ? R.mipmap.icon_flag_display : R.mipmap.icon_flag_undisplay);
         // A fresh single-column layout manager and goods adapter are created on every bind.
         viewHolder.rvGoods.setLayoutManager(new MyGridLayoutManager(context, 1));
         GoodsListAdpater goodsListAdpater = new GoodsListAdpater(bean.getUsertoordergoods());
         viewHolder.rvGoods.setAdapter(goodsListAdpater);
-        // The expanded state is kept on the bean. The label is reset to "展开" on every bind
-        // regardless of that state.
+        // The expanded state is kept on the bean, and every bind shows the label, panel and icon
+        // for that state.
         viewHolder.llOrderListStatus.setOnClickListener((View v) -> {
             if (bean.isDisplayFlag() == false) {
                 bean.setDisplayFlag(true);
@@ -573,9 +588,16 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Vi
         @BindView(R.id.tv_acceptingOrders) TextView tvAcceptingOrders;
         @BindView(R.id.tv_cancellOrder) TextView tvCancellOrder;
 
+        float defaultAddressTextSize;
+        float defaultTimeTextSize;
+        ColorStateList defaultTimeTextColors;
+
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultAddressTextSize = orderAddress.getTextSize();
+            defaultTimeTextSize = tvExpectedDeliveryTime.getTextSize();
+            defaultTimeTextColors = tvExpectedDeliveryTime.getTextColors();
         }
     }
 }
