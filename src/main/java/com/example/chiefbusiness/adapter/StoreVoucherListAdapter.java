@@ -48,7 +48,7 @@ public class StoreVoucherListAdapter extends RecyclerView.Adapter<StoreVoucherLi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.estore_rsecurities_item_layout, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.estore_rsecurities_item_layout, viewGroup, false);
         return new ViewHolder(view);
     }
 
