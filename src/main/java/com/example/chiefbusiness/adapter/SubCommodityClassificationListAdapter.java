@@ -243,6 +243,7 @@ public class SubCommodityClassificationListAdapter extends RecyclerView.Adapter<
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
+                T.showShort(context, "网络错误，操作失败");
             }
         });
     }
