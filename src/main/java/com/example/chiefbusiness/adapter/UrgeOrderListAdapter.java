@@ -2,6 +2,7 @@ package com.example.chiefbusiness.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -166,6 +167,7 @@ public class UrgeOrderListAdapter extends RecyclerView.Adapter<UrgeOrderListAdap
                     holder.llContent3.setVisibility(View.VISIBLE);
                     holder.rlRider.setVisibility(View.GONE);
                     holder.tvAutoAssignRidersExplain.setText("送达前一小时自动分配骑手");
+                    holder.tvArrangeDeliveryTime.setVisibility(View.VISIBLE);
                     try {
                         try {
                             // Field 12 is Calendar.MINUTE, so this is the preparation start plus
@@ -208,6 +210,9 @@ public class UrgeOrderListAdapter extends RecyclerView.Adapter<UrgeOrderListAdap
                             holder.takeStatus.setText("骑手已取餐");
                         }
                     } catch (NullPointerException e) {
+                        holder.tvRefundStatus.setText("");
+                        holder.tvRiderName.setText("");
+                        holder.takeStatus.setText("");
                     }
                     break;
                 case 3:
@@ -256,7 +261,7 @@ public class UrgeOrderListAdapter extends RecyclerView.Adapter<UrgeOrderListAdap
                 holder.orderAddress.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 holder.tvOrderStatus.setVisibility(View.GONE);
                 String datatime = bean.getDateDeliveryTime();
-                if (datatime.length() >= 19) {
+                if (datatime != null && datatime.length() >= 19) {
                     datatime = datatime.substring(5, 16);
                 }
                 holder.tvExpectedDeliveryTime.setText("自提时间：" + datatime);
@@ -272,14 +277,25 @@ public class UrgeOrderListAdapter extends RecyclerView.Adapter<UrgeOrderListAdap
                 holder.orderAddress.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 holder.tvExpectedDeliveryTime.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 holder.rlRider.setVisibility(View.VISIBLE);
+                holder.orderAddress.setTextSize(0, holder.addressTextSize);
+                holder.tvExpectedDeliveryTime.setTextSize(0, holder.timeTextSize);
+                holder.tvExpectedDeliveryTime.setTextColor(holder.timeTextColors);
+                if (bean.isDisplayAddress()) {
+                    holder.orderAddress.setText(bean.getUserAddress());
+                    holder.orderAddress.setTextColor(context.getResources().getColor(R.color.color_ff66));
+                } else {
+                    holder.orderAddress.setText("点击查看配送地址");
+                    holder.orderAddress.setTextColor(context.getResources().getColor(R.color.color_ffea));
+                }
             }
 
             try {
                 // Store coordinates are the first point and user coordinates the second. Missing
-                // delivery data is caught and leaves the previous distance text.
+                // delivery data is caught and clears the distance text.
                 latLng = new LatLng(Double.parseDouble(bean.getUsertoorderdelivery().getStoreLatitude()), Double.parseDouble(bean.getUsertoorderdelivery().getStoreLongitude()));
                 holder.orderDistance.setText(AMapDistanceUtils.mOrkm(latLng, new LatLng(Double.parseDouble(bean.getUsertoorderdelivery().getUserLatitude()), Double.parseDouble(bean.getUsertoorderdelivery().getUserLongitude()))));
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | NumberFormatException e) {
+                holder.orderDistance.setText("");
             }
 
             try {
@@ -296,7 +312,15 @@ public class UrgeOrderListAdapter extends RecyclerView.Adapter<UrgeOrderListAdap
 
             //订单列表商品
             holder.tvOrderType.setText("商品");
-            holder.tvOrderListStatus.setText("展开");
+            if (bean.isDisplayFlag()) {
+                holder.llDisplay_yesorno.setVisibility(View.VISIBLE);
+                holder.tvOrderListStatus.setText("收起");
+                holder.ivDisplayFlag.setImageResource(R.mipmap.icon_flag_display);
+            } else {
+                holder.llDisplay_yesorno.setVisibility(View.GONE);
+                holder.tvOrderListStatus.setText("展开");
+                holder.ivDisplayFlag.setImageResource(R.mipmap.icon_flag_undisplay);
+            }
 
             // A new single-column layout manager and goods adapter are set on every bind, so the
             // nested list always shows this order's goods.
@@ -304,8 +328,8 @@ public class UrgeOrderListAdapter extends RecyclerView.Adapter<UrgeOrderListAdap
 
             holder.rvGoods.setAdapter(new GoodsListAdpater(bean.getUsertoordergoods()));
 
-            // The expanded state is stored on the bean. The label is reset to "展开" above on every
-            // bind.
+            // The expanded state is stored on the bean. The label, panel and icon are set from it
+            // above on every bind.
             holder.llOrderListStatus.setOnClickListener(view -> {
                 if (bean.isDisplayFlag()) {
                     bean.setDisplayFlag(false);
@@ -413,11 +437,12 @@ public class UrgeOrderListAdapter extends RecyclerView.Adapter<UrgeOrderListAdap
             //催单
             try {
 
-                // Status 0 leaves rlOperation3 as the previous binding left it. Status 1 shows the
+                // Status 0 hides rlOperation3. Status 1 shows the
                 // reply controls and status 2 hides them.
                 int remindStatus = bean.getRemindStatus();
                 switch (remindStatus) {
                     case 0: //未催
+                        holder.rlOperation3.setVisibility(View.GONE);
                         break;
                     case 1://催单
                         holder.rlOperation3.setVisibility(View.VISIBLE);
@@ -631,12 +656,18 @@ public class UrgeOrderListAdapter extends RecyclerView.Adapter<UrgeOrderListAdap
         RelativeLayout rlOperation3;
         @BindView(R.id.tv_replyReminder)
         TextView tvReplyReminder;
+        float addressTextSize;
+        float timeTextSize;
+        ColorStateList timeTextColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             // Fills the fields through UrgeOrderListAdapter$ViewHolder_ViewBinding. The returned
             // Unbinder is not kept.
             ButterKnife.bind(this, itemView);
+            addressTextSize = orderAddress.getTextSize();
+            timeTextSize = tvExpectedDeliveryTime.getTextSize();
+            timeTextColors = tvExpectedDeliveryTime.getTextColors();
         }
     }
 
