@@ -223,7 +223,7 @@ public class WaitingDistributionListAdapter extends RecyclerView.Adapter<Waiting
             holder.orderAddress.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             holder.tvOrderStatus.setVisibility(View.GONE);
             String dateDeliveryTime = jsonObjectListBean.getDateDeliveryTime();
-            if (dateDeliveryTime.length() >= 19) {
+            if (dateDeliveryTime != null && dateDeliveryTime.length() >= 19) {
                 dateDeliveryTime = dateDeliveryTime.substring(5, 16);
             }
             holder.tvExpectedDeliveryTime.setText("自提时间：" + dateDeliveryTime);
@@ -235,13 +235,23 @@ public class WaitingDistributionListAdapter extends RecyclerView.Adapter<Waiting
             holder.rlOperation2.setVisibility(View.GONE);
         } else {
             holder.tvOrderStatus.setVisibility(View.VISIBLE);
+            holder.llContent3.setVisibility(View.VISIBLE);
+            holder.rlOperation5.setVisibility(View.GONE);
+            if (jsonObjectListBean.isDisplayAddress()) {
+                holder.orderAddress.setText(jsonObjectListBean.getUserAddress());
+                holder.orderAddress.setTextColor(context.getResources().getColor(R.color.color_ff66));
+            } else {
+                holder.orderAddress.setText("点击查看配送地址");
+                holder.orderAddress.setTextColor(context.getResources().getColor(R.color.color_ffea));
+            }
+            holder.orderAddress.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultAddressTextSize);
             holder.orderAddress.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             holder.tvExpectedDeliveryTime.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             // Date delivery type 1 marks a pre-order. It shows the pre-order tag and the promised
             // delivery time in bold red, trimmed as above.
             if (jsonObjectListBean.getDateDeliveryType() == 1) {
                 String dateDeliveryTime = jsonObjectListBean.getDateDeliveryTime();
-                if (dateDeliveryTime.length() >= 19) {
+                if (dateDeliveryTime != null && dateDeliveryTime.length() >= 19) {
                     dateDeliveryTime = dateDeliveryTime.substring(5, 16);
                 }
                 holder.tvPreOrder.setVisibility(View.VISIBLE);
@@ -250,6 +260,7 @@ public class WaitingDistributionListAdapter extends RecyclerView.Adapter<Waiting
                 holder.tvExpectedDeliveryTime.setTextColor(context.getResources().getColor(R.color.red1));
                 holder.tvExpectedDeliveryTime.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
+                holder.tvExpectedDeliveryTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTimeTextSize);
                 holder.tvExpectedDeliveryTime.setTextColor(context.getResources().getColor(R.color.color_66));
                 holder.tvExpectedDeliveryTime.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 holder.tvPreOrder.setVisibility(View.GONE);
@@ -260,11 +271,11 @@ public class WaitingDistributionListAdapter extends RecyclerView.Adapter<Waiting
         try {
             // Distance from store to customer. The four coordinates arrive as strings. If the
             // delivery record or any coordinate is null, the NullPointerException is swallowed and
-            // the distance text stays as it was.
+            // the distance text is cleared.
             latLng = new LatLng(Double.parseDouble(jsonObjectListBean.getUsertoorderdelivery().getStoreLatitude()), Double.parseDouble(jsonObjectListBean.getUsertoorderdelivery().getStoreLongitude()));
             holder.orderDistance.setText(AMapDistanceUtils.mOrkm(latLng, new LatLng(Double.parseDouble(jsonObjectListBean.getUsertoorderdelivery().getUserLatitude()), Double.parseDouble(jsonObjectListBean.getUsertoorderdelivery().getUserLongitude()))));
-        } catch (NullPointerException e) {
-
+        } catch (NullPointerException | NumberFormatException e) {
+            holder.orderDistance.setText("");
         }
         try {
             // A null or empty memo shows "无" (none).
@@ -277,7 +288,15 @@ public class WaitingDistributionListAdapter extends RecyclerView.Adapter<Waiting
             holder.tvRemarks.setText("无");
         }
         holder.tvOrderType.setText("商品");
-        holder.tvOrderListStatus.setText("展开");
+        if (jsonObjectListBean.isDisplayFlag()) {
+            holder.llDisplay_yesorno.setVisibility(View.VISIBLE);
+            holder.tvOrderListStatus.setText("收起");
+            holder.ivDisplayFlag.setImageResource(R.mipmap.icon_flag_display);
+        } else {
+            holder.llDisplay_yesorno.setVisibility(View.GONE);
+            holder.tvOrderListStatus.setText("展开");
+            holder.ivDisplayFlag.setImageResource(R.mipmap.icon_flag_undisplay);
+        }
         // The goods list gets a new layout manager and adapter on every bind.
         holder.rvGoods.setLayoutManager(new MyGridLayoutManager(context, 1));
         holder.rvGoods.setAdapter(new GoodsListAdpater(jsonObjectListBean.getUsertoordergoods()));
@@ -352,6 +371,7 @@ public class WaitingDistributionListAdapter extends RecyclerView.Adapter<Waiting
                 // hides the label.
                 Date swapDate = TimeTransform.getCalendarByAdd(start, Calendar.MINUTE, jsonObjectListBean.getUsertoorderdelivery().getPredictReadyGoodsTime());
                 holder.tvArrangeDeliveryTime.setText("最迟" + df.format(swapDate).split(" ")[1].split(":")[0] + ":" + df.format(swapDate).split(" ")[1].split(":")[1] + "安排配送");
+                holder.tvArrangeDeliveryTime.setVisibility(View.VISIBLE);
             } catch (NullPointerException e) {
                 holder.tvArrangeDeliveryTime.setVisibility(View.GONE);
             }
@@ -489,6 +509,7 @@ public class WaitingDistributionListAdapter extends RecyclerView.Adapter<Waiting
             @Override
             public void requestFailure(final Request request, final IOException e) {
                 L.e(TAG, e.toString());
+                T.showShort(context, "网络异常，操作未完成");
             }
         });
     }
@@ -532,6 +553,7 @@ public class WaitingDistributionListAdapter extends RecyclerView.Adapter<Waiting
             @Override
             public void requestFailure(final Request request, final IOException e) {
                 L.e(TAG, e.toString());
+                T.showShort(context, "网络异常，操作未完成");
             }
         });
     }
@@ -576,6 +598,7 @@ public class WaitingDistributionListAdapter extends RecyclerView.Adapter<Waiting
             @Override
             public void requestFailure(final Request request, final IOException e) {
                 L.e(TAG, e.toString());
+                T.showShort(context, "网络异常，操作未完成");
             }
         });
     }
@@ -787,10 +810,14 @@ public class WaitingDistributionListAdapter extends RecyclerView.Adapter<Waiting
         TextView tvFulfillOrder;
         @BindView(R.id.tv_pre_order)
         TextView tvPreOrder;
+        final float defaultAddressTextSize;
+        final float defaultTimeTextSize;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultAddressTextSize = orderAddress.getTextSize();
+            defaultTimeTextSize = tvExpectedDeliveryTime.getTextSize();
         }
     }
 
