@@ -26,7 +26,7 @@ import net.posprinter.posprinterface.IMyBinder;
 public abstract class BaseActivity extends RxActivity implements View.OnClickListener {
 
     protected final String TAG = getClass().getSimpleName();
-    private boolean isSetStatusBar = true;
+    private boolean isSetStatusBar = false;
     private boolean mAllowFullScreen = true;
     private boolean isAllowScreenRoate = true;
     public Context context;
@@ -105,6 +105,9 @@ public abstract class BaseActivity extends RxActivity implements View.OnClickLis
         // those hooks. requestWindowFeature must come before setContentView, or Android throws.
         if (mAllowFullScreen) {
             this.requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉标题栏
+        }
+        if (isSetStatusBar) {
+            steepStatusBar();
         }
         context = getBaseContext();
         setContentView(mContextView);
