@@ -24,7 +24,7 @@ import me.leefeng.promptlibrary.PromptDialog;
  */
 public abstract class BaseFragmentActivity extends FragmentActivity implements View.OnClickListener {
     protected final String TAG = getClass().getSimpleName();
-    private boolean isSetStatusBar = true;
+    private boolean isSetStatusBar = false;
     private boolean mAllowFullScreen = true;
     private boolean isAllowScreenRoate = true;
     public Context context;
@@ -97,6 +97,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
         // them. requestWindowFeature has to precede setContentView, or Android throws.
         if (mAllowFullScreen) {
             this.requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉标题栏
+        }
+        if (isSetStatusBar) {
+            steepStatusBar();
         }
         context = getBaseContext();
         setContentView(mContextView);
