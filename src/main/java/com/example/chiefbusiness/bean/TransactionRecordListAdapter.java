@@ -58,7 +58,7 @@ public class TransactionRecordListAdapter extends RecyclerView.Adapter<Transacti
         }
 
         holder.tvTime.setText(list.get(i).getGmtCreated());
-        // Only codes -1 to 3 have a label. Any other code sets no text here.
+        // Only codes -1 to 3 have a label. Any other code clears the label.
         switch (list.get(i).getPayType()) {
             case -1://未确定
                 holder.tvAllMoney.setText("未确定");
@@ -74,6 +74,9 @@ public class TransactionRecordListAdapter extends RecyclerView.Adapter<Transacti
                 break;
             case 3://银行
                 holder.tvAllMoney.setText("银行");
+                break;
+            default:
+                holder.tvAllMoney.setText("");
                 break;
         }
     }
