@@ -63,7 +63,7 @@ public class BluetoothDeviceReceiver extends BroadcastReceiver {
                 // Exceptions from the refresh are only printed, so discovery handling continues.
                 try {
                     bluetoothDeviceListAdapter.notifyDataSetChanged();
-                    recyclerView.notify();
+                    recyclerView.invalidate();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
