@@ -67,7 +67,7 @@ public class CheckUpdateManager {
                         nowVersion = nowVersion.replace(".", "");
                         System.out.println("--------------------开启下载服务" + newVersion);
                         System.out.println("--------------------开启下载服务" + nowVersion);
-                        if (Integer.valueOf(nowVersion) < Integer.valueOf(newVersion) ) {
+                        if (compareVersion(AppUtils.getVersionName(mContext), version.getJsonObject().getSystemVersion()) < 0) {
                             //对话框通知用户升级程序
                             AlertDialog.Builder dialog = new AlertDialog.Builder(mContext,R.style.custom_dialog);
                             dialog.setView(view);
@@ -101,6 +101,7 @@ public class CheckUpdateManager {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mCaller.checkPermission();
                     }
                     break;
                 case 1:
@@ -147,6 +148,19 @@ public class CheckUpdateManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].trim().replaceAll("\\D.*", "") : "";
+            String q = i < y.length ? y[i].trim().replaceAll("\\D.*", "") : "";
+            long m = p.isEmpty() ? 0 : Long.parseLong(p);
+            long n = q.isEmpty() ? 0 : Long.parseLong(q);
+            if (m != n) return m < n ? -1 : 1;
+        }
+        return 0;
     }
 
     public void setCaller(RequestPermissions caller){
