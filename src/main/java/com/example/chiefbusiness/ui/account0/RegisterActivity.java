@@ -199,12 +199,13 @@ public class RegisterActivity extends BaseActivity {
 
     /**
      * Requests an SMS code for the entered phone, always with area code 86. Only the msg values
-     * listed below show a toast; any other value shows nothing. A network failure is only logged.
+     * listed below show a toast; any other value shows nothing. A network failure is logged and
+     * shown to the user.
      */
     public void sendVerificationCode() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("deviceId", AndroidIdIMEI.getAndroidId(getMContext()));
-        params.put("phone", signinTel.getText().toString());
+        params.put("phone", signinTel.getText().toString().trim());
         params.put("areaCode", "86");
         NetRequest.postFormRequest(getMContext(), AppConstant.URL + "phoneCodeLoginSendCode.do", params, new NetRequest.DataCallBack() {
             @Override
@@ -236,6 +237,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
+                T.showShort(getMContext(), "网络请求失败，请稍后重试");
             }
         });
     }
@@ -248,7 +250,7 @@ public class RegisterActivity extends BaseActivity {
         promptDialog.showLoading("提交中…");
         Map<String, String> params = new HashMap<String, String>();
         params.put("deviceId", AndroidIdIMEI.getAndroidId(getMContext()));
-        params.put("phone", signinTel.getText().toString());
+        params.put("phone", signinTel.getText().toString().trim());
         params.put("areaCode", "86");
         params.put("code", signinCode.getText().toString());
         NetRequest.postFormRequest(getMContext(), AppConstant.URL + "phoneCodeLogin.do", params, new NetRequest.DataCallBack() {
@@ -263,7 +265,7 @@ public class RegisterActivity extends BaseActivity {
                         // Token and phone are saved before leaving. The saved phone is what
                         // initView prefills next time.
                         SPUtils.setBusinessToken(model.getToken(), getMContext());
-                        SPUtils.setBusinessTel(signinTel.getText().toString(), getMContext());
+                        SPUtils.setBusinessTel(signinTel.getText().toString().trim(), getMContext());
                         startActivity(ShopApplicationActivity.class);
                         // This activity is finished after the next one starts, so Back does not
                         // return to this screen.
