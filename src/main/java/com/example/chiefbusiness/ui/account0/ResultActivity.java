@@ -109,4 +109,13 @@ public class ResultActivity extends BaseActivity {
         ivMessage.setOnClickListener(this);
         btnReturnGo.setOnClickListener(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCountdown5s != null) {
+            timeCountdown5s.cancel();
+            timeCountdown5s = null;
+        }
+        super.onDestroy();
+    }
 }
