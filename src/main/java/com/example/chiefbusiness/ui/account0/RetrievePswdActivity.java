@@ -169,7 +169,7 @@ public class RetrievePswdActivity extends BaseActivity {
     public void editPasswordSendCode() {
         Map<String, String> map = new HashMap<>();
         map.put("deviceId", AndroidIdIMEI.getAndroidId(getMContext()));//设备标识
-        map.put("phone", signinTel.getText().toString());//手机号
+        map.put("phone", signinTel.getText().toString().trim());//手机号
         map.put("areaCode", "86");//国家的区域号
         NetRequest.postFormRequest(getMContext(), AppConstant.URL + "editPasswordSendCode.do", map, new NetRequest.DataCallBack() {
 
@@ -202,8 +202,9 @@ public class RetrievePswdActivity extends BaseActivity {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-                // A network failure is only logged; the user sees no toast.
+                // A network failure is logged and the user is shown a toast.
                 L.e("修改密码发送验证码", e.toString());
+                T.showShort(getMContext(), "网络请求失败，请稍后重试");
             }
         });
     }
@@ -212,7 +213,7 @@ public class RetrievePswdActivity extends BaseActivity {
     public void editPassword() {
         Map<String, String> map = new HashMap<>();
         map.put("deviceId", AndroidIdIMEI.getAndroidId(getMContext()));//设备标识
-        map.put("phone", signinTel.getText().toString());//手机号
+        map.put("phone", signinTel.getText().toString().trim());//手机号
         map.put("areaCode", "86");//国家的区域号
         map.put("code", signinCode.getText().toString());//验证码
         map.put("password", signinPswd.getText().toString());//密码
@@ -248,8 +249,9 @@ public class RetrievePswdActivity extends BaseActivity {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-                // As with sending the code, a failure is only logged.
+                // As with sending the code, a failure is logged and shown to the user.
                 L.e("修改密码", e.toString());
+                T.showShort(getMContext(), "网络请求失败，请稍后重试");
             }
         });
     }
