@@ -221,6 +221,15 @@ public class SearchAddressActivity extends BaseActivity implements PoiSearch.OnP
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            location();
+        }
+    }
+
     //==============================地图================================================
     //高德地图
     private void location() {
@@ -368,6 +377,9 @@ public class SearchAddressActivity extends BaseActivity implements PoiSearch.OnP
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int code) {
+        if (code != 1000 || poiResult == null) {
+            return;
+        }
         title = new ArrayList<>();
         address = new ArrayList<>();
         latLonPoints = new ArrayList<>();
@@ -418,7 +430,7 @@ public class SearchAddressActivity extends BaseActivity implements PoiSearch.OnP
                 Log.e("poiItem19", poiItem.getWebsite());
             }
         }
-        // When no POI passes the filter, the adapter is not replaced, so the previous results stay
+        // When no POI passes the filter, the adapter is removed, so no previous results stay
         // on screen.
         if (address != null && address.size() > 0) {
             origin1AddressAdapter = new Origin1AddressAdapter(this, title, address, (position, view) -> {
@@ -438,6 +450,8 @@ public class SearchAddressActivity extends BaseActivity implements PoiSearch.OnP
             rvAddress.setLayoutManager(new GridLayoutManager(this, 1));
             rvAddress.setAdapter(origin1AddressAdapter);
             rvAddress.setNestedScrollingEnabled(false);
+        } else {
+            rvAddress.setAdapter(null);
         }
 
     }
@@ -450,6 +464,9 @@ public class SearchAddressActivity extends BaseActivity implements PoiSearch.OnP
     //    定位成功回调信息 aMapLocation:地址和坐标
     @Override
     public void onLocationChanged(com.amap.api.location.AMapLocation aMapLocation) {
+        if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
         moRider = new MarkerOptions();
         moRider.position(latLng);
