@@ -150,6 +150,8 @@ public class ShopApplicationActivity extends BaseActivity {
      */
     private int imageNumber = 0;
     private int imageNumber2 = 0;
+    /** Bumped on each submit tap; upload replies of an earlier tap are ignored. */
+    private int uploadRound = 0;
     private String poiItem12;
     private String poiItem5;
     private String poiItem2;
@@ -250,6 +252,7 @@ public class ShopApplicationActivity extends BaseActivity {
                 promptDialog.showLoading("提交中…");
                 imageNumber = 0;
                 imageNumber2 = 0;
+                uploadRound++;
                 if (etMerchantName.getText().toString().length() <= 0) {
                     com.example.chiefbusiness.utils.feedback.T.showShort(getMContext(), "商户名称不能为空");
                     promptDialog.dismiss();
@@ -751,8 +754,8 @@ public class ShopApplicationActivity extends BaseActivity {
 
             Uri uri = Uri.fromFile(new File(Status.IMAGE_DIR));
 
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+            try (InputStream cameraIn = getContentResolver().openInputStream(uri)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(cameraIn);
                 return bitmap;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -761,13 +764,12 @@ public class ShopApplicationActivity extends BaseActivity {
         } else if (photograph == 1) {
             uriList = Matisse.obtainResult(data);
             List<Bitmap> bitmaps = new ArrayList<>();
-            InputStream in = null;
             try {
                 for (int i = 0; i < uriList.size(); i++) {
-                    in = getContentResolver().openInputStream(uriList.get(i));
-                    bitmaps.add(BitmapFactory.decodeStream(in));
+                    try (InputStream in = getContentResolver().openInputStream(uriList.get(i))) {
+                        bitmaps.add(BitmapFactory.decodeStream(in));
+                    }
                 }
-                in.close();
                 return bitmaps.get(0);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1093,12 +1095,16 @@ public class ShopApplicationActivity extends BaseActivity {
      * number.
      */
     public void passPictures(Bitmap bitmap, int number) {
+        final int round = uploadRound;
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("img", Base64BitmapUtils.bitmapToBase64(bitmap));
         NetRequest.postFormRequest(getMContext(), AppConstant.UURL + "uploadImgByBase64.do"
                 , paramMap, new NetRequest.DataCallBack() {
                     @Override
                     public void requestSuccess(String result) throws Exception {
+                        if (round != uploadRound) {
+                            return;
+                        }
                         ImageModel imageModel = JSON.parseObject(result, ImageModel.class);
                         switch (imageModel.getMsg()) {
                             case 0:
@@ -1126,13 +1132,19 @@ public class ShopApplicationActivity extends BaseActivity {
 
 
                         }
-                        // The dialog is dismissed on every upload reply, success or not.
-                        promptDialog.dismiss();
+                        // The dialog is dismissed on a failed upload reply; after successes it
+                        // stays until editBusiness replies.
+                        if (imageModel.getMsg() != 1) {
+                            promptDialog.dismiss();
+                        }
                     }
 
                     @Override
                     public void requestFailure(Request request, IOException e) {
                         L.e("上传图片", e.toString());
+                        if (round != uploadRound) {
+                            return;
+                        }
                         promptDialog.dismiss();
                     }
                 });
