@@ -190,7 +190,7 @@ public class SigninCodeActivity extends BaseActivity {
                     signinPswd.setSelection(signinPswd.getText().length());
                 } else {
                     pswdSee = true;
-                    signinPswd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    signinPswd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivSee.setImageResource(R.mipmap.see);
                     //设置光标
                     signinPswd.setSelection(signinPswd.getText().length());
@@ -202,8 +202,8 @@ public class SigninCodeActivity extends BaseActivity {
                 break;
             //验证码
             case R.id.come_code:
-                // The emptiness check uses the trimmed phone text, but the request sends the text
-                // as typed.
+                // The emptiness check uses the trimmed phone text, and the request sends it trimmed
+                // too.
                 if (TextUtils.isEmpty(signinTel.getText().toString().trim())) {
                     T.showShort(getMContext(), "请输入手机号！");
                     return;
@@ -300,7 +300,7 @@ public class SigninCodeActivity extends BaseActivity {
         // Fixed area code 86. The device id goes along with the phone number.
         Map<String, String> requestBodyParams = new HashMap<>();
         requestBodyParams.put("deviceId", AndroidIdIMEI.getAndroidId(getMContext()));
-        requestBodyParams.put("phone", signinTel.getText().toString());
+        requestBodyParams.put("phone", signinTel.getText().toString().trim());
         requestBodyParams.put("areaCode", "86");
 
         NetRequest.postFormRequest(getMContext(), AppConstant.UURL + "merchantPhoneLoginSendCode.do", requestBodyParams, new NetRequest.DataCallBack() {
@@ -346,8 +346,9 @@ public class SigninCodeActivity extends BaseActivity {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-                // A network failure is only logged. No message is shown and no countdown starts.
+                // A network failure is logged and shown to the user. No countdown starts.
                 L.e("登录发送验证码", e.toString());
+                T.showShort(getMContext(), "网络请求失败，请稍后重试");
             }
         });
     }
@@ -360,7 +361,7 @@ public class SigninCodeActivity extends BaseActivity {
 
         final Map<String, String> requestBodyParams = new HashMap<>();
         requestBodyParams.put("deviceId", AndroidIdIMEI.getAndroidId(getMContext()));
-        requestBodyParams.put("phone", signinTel.getText().toString());
+        requestBodyParams.put("phone", signinTel.getText().toString().trim());
         requestBodyParams.put("areaCode", "86");
         requestBodyParams.put("code", signinCode.getText().toString());
 
@@ -403,7 +404,7 @@ public class SigninCodeActivity extends BaseActivity {
                         MobclickAgent.onProfileSignIn(signinTel.getText().toString());
                         // 保存登录信息
                         SPUtils.setToken(signInCodeModel.getJsonObject().getToken(), getMContext());
-                        SPUtils.setTel(signinTel.getText().toString(), getMContext());
+                        SPUtils.setTel(signinTel.getText().toString().trim(), getMContext());
                         //极光推送部分
                         JPushInterface.resumePush(getMContext());
                         AuroraReceiver.setTagAndAlias(getMContext());
@@ -435,7 +436,7 @@ public class SigninCodeActivity extends BaseActivity {
         // The password request sends a fixed validateCode and no deviceId or areaCode, unlike the
         // SMS requests.
         requestBodyParams.put("validateCode", "666666");
-        requestBodyParams.put("phone", signinTel.getText().toString());
+        requestBodyParams.put("phone", signinTel.getText().toString().trim());
         requestBodyParams.put("password", signinPswd.getText().toString());
 
         NetRequest.postFormRequest(getMContext(), AppConstant.UURL + "merchantLogin.do", requestBodyParams, new NetRequest.DataCallBack() {
@@ -476,7 +477,7 @@ public class SigninCodeActivity extends BaseActivity {
                         T.showShort(getMContext(), "登录成功");
                         // 保存登录信息
                         SPUtils.setToken(signInCodeModel.getJsonObject().getToken(), getMContext());
-                        SPUtils.setTel(signinTel.getText().toString(), getMContext());
+                        SPUtils.setTel(signinTel.getText().toString().trim(), getMContext());
                         //极光推送部分
                         JPushInterface.resumePush(getMContext());
                         AuroraReceiver.setTagAndAlias(getMContext());
