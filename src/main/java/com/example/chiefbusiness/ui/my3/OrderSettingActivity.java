@@ -85,6 +85,7 @@ public class OrderSettingActivity extends BaseActivity{
                 AppManager.finishActivity(OrderSettingActivity.class);
                 break;
             case R.id.iv_not_receivingMode:
+                tvOk.setEnabled(true);
                 // Only the local choice and the icons change here; nothing is sent until tv_ok is
                 // clicked.
                 receiveOrderMode = 1;
@@ -92,6 +93,7 @@ public class OrderSettingActivity extends BaseActivity{
                 ivNotReceivingMode.setImageResource(R.mipmap.icon_in_business);
                 break;
             case R.id.iv_receivingMode:
+                tvOk.setEnabled(true);
                 receiveOrderMode = 0;
                 ivReceivingMode.setImageResource(R.mipmap.icon_in_business);
                 ivNotReceivingMode.setImageResource(R.mipmap.icon_rest);
@@ -138,6 +140,7 @@ public class OrderSettingActivity extends BaseActivity{
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
+                handler.sendEmptyMessage(2);
             }
         });
     }
@@ -227,6 +230,11 @@ public class OrderSettingActivity extends BaseActivity{
                             AppManager.finishActivity(OrderSettingActivity.class);
                             break;
                     }
+                    break;
+                case 2:
+                    // The saved mode could not be read; saving stays off until a mode is picked.
+                    T.showShort(getMContext(),"获取接单模式失败");
+                    tvOk.setEnabled(false);
                     break;
             }
         }
