@@ -433,7 +433,7 @@ public class BasicInformationFragment extends BaseFragment {
                         list.add(JSONObject.parseObject(jsonArray.getJSONObject(i).toString(), BusinessTimeModel.class));
                     }
                     tvBusinessHour.setText(list.get(0).getStime()+"-"+list.get(0).getEtime());
-                }catch (NullPointerException n){}
+                }catch (NullPointerException | IndexOutOfBoundsException n){}
                 // openStatus 0 means resting. Any other value is treated as open.
                 if (model.getJsonObject().getOpenStatus() == 0) {
                     ivInBusiness.setImageResource(R.mipmap.icon_rest);
@@ -592,8 +592,7 @@ public class BasicInformationFragment extends BaseFragment {
             // Flag 0 decodes the camera file from IMAGE_DIR. Flag 1 decodes the picker's URIs. Any
             // other flag returns null.
             Uri imgUri = Uri.fromFile(new File(Status.IMAGE_DIR));
-                try {
-                    InputStream inputStream = getMContext().getContentResolver().openInputStream(imgUri);
+                try (InputStream inputStream = getMContext().getContentResolver().openInputStream(imgUri)) {
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     return bitmap;
                 } catch (IOException e) {
@@ -605,14 +604,13 @@ public class BasicInformationFragment extends BaseFragment {
             // returned.
             uriList = Matisse.obtainResult(data);
             List<Bitmap> bitmapList;
-            InputStream inputStream = null;
             try {
                 bitmapList = new ArrayList<>();
                 for (int i = 0; i < uriList.size(); i++) {
-                    inputStream = getMContext().getContentResolver().openInputStream(uriList.get(i));
-                    bitmapList.add(BitmapFactory.decodeStream(inputStream));
+                    try (InputStream inputStream = getMContext().getContentResolver().openInputStream(uriList.get(i))) {
+                        bitmapList.add(BitmapFactory.decodeStream(inputStream));
+                    }
                 }
-                inputStream.close();
                 return bitmapList.get(0);
             } catch (IOException e) {
                 e.printStackTrace();
