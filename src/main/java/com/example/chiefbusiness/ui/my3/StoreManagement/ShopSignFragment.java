@@ -187,11 +187,11 @@ public class ShopSignFragment extends BaseFragment {
             switch (msg.what) {
                 case 0:
                     storeBasicMessage = (StoreBasicMessage) msg.obj;
-                    L.e(TAG, "LOGOLOGOLOGOLOGOLOGOLOGO" + storeBasicMessage.getJsonObject().getLogo());
                     // A null jsonObject or signImgs ends up as a NullPointerException and is
                     // swallowed here. The placeholder layout then stays visible and strings[0]
                     // stays null.
                     try {
+                        L.e(TAG, "LOGOLOGOLOGOLOGOLOGOLOGO" + storeBasicMessage.getJsonObject().getLogo());
                         if (!storeBasicMessage.getJsonObject().getSignImgs().equals("") && storeBasicMessage.getJsonObject().getSignImgs() != null) {
                             // Only the first path is displayed, but strings[0] keeps the whole
                             // list, so a save without a new picture resends it unchanged. Example:
@@ -494,8 +494,8 @@ public class ShopSignFragment extends BaseFragment {
         if (no == 0) {
             //照相转化图片
             Uri mImageFile = Uri.fromFile(new File(Status.IMAGE_DIR));
-            try {
-                return BitmapFactory.decodeStream(getMContext().getContentResolver().openInputStream(mImageFile));
+            try (InputStream imageStream = getMContext().getContentResolver().openInputStream(mImageFile)) {
+                return BitmapFactory.decodeStream(imageStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -503,16 +503,15 @@ public class ShopSignFragment extends BaseFragment {
             //相册转化图片
             uriList = Matisse.obtainResult(data);
             try {
-                InputStream inputStream = null;
                 List<Bitmap> bitmaps = new ArrayList<Bitmap>();
                 // Every selected Uri is decoded, but only the first bitmap is returned. openAlbum
                 // is called here with a maximum of 1.
                 for (int i = 0; i < uriList.size(); i++) {
-                    inputStream = getMContext().getContentResolver().openInputStream(uriList.get(i));
-                    Bitmap image = BitmapFactory.decodeStream(inputStream);
-                    bitmaps.add(image);
+                    try (InputStream inputStream = getMContext().getContentResolver().openInputStream(uriList.get(i))) {
+                        Bitmap image = BitmapFactory.decodeStream(inputStream);
+                        bitmaps.add(image);
+                    }
                 }
-                inputStream.close();
                 return bitmaps.get(0);
             } catch (IOException e) {
                 e.printStackTrace();
