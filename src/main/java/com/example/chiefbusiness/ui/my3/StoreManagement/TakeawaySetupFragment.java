@@ -154,6 +154,10 @@ public class TakeawaySetupFragment extends BaseFragment {
                     // exist. Its end time must be "HH:mm", because both parts go through
                     // Integer.valueOf.
                     LinearLayout itemLayout = (LinearLayout) lvData.getChildAt(0);
+                    if (itemLayout == null) {
+                        T.showShort(getMContext(), "\u914d\u9001\u65f6\u95f4\u95f4\u9694\u5e94\u572830\u5206\u949f\u81f360\u5206\u949f\u4e4b\u95f4");
+                        break;
+                    }
                     TextView startDateView = itemLayout.findViewById(R.id.tv_startDate);
                     TextView endDateView = itemLayout.findViewById(R.id.tv_endDate);
                     // An hour of 0 means the span is just the minutes. For example, "00:45" gives
@@ -608,13 +612,13 @@ public class TakeawaySetupFragment extends BaseFragment {
                                     break;
                             }
                             try {
-                                // If the times array comes back null, the NullPointerException is
-                                // swallowed after list has been cleared, and the adapter is not
-                                // replaced. ivCheck is still selected below.
+                                // If the times array comes back null, list is cleared, no rows
+                                // are added, and the adapter is still replaced. ivCheck is still
+                                // selected below.
                                 JSONArray array = JSONArray.parseArray(model.getJsonObject().getDeliveryTimes());
                                 L.e(TAG, "array\uff1a" + array);
                                 list.clear();
-                                for (int i = 0; i < array.size(); i++) {
+                                for (int i = 0; array != null && i < array.size(); i++) {
                                     Map map = new HashMap();
                                     // Mirror of the save step: n points become n rows, and the
                                     // last row always ends at "00:00". That end was dropped when
