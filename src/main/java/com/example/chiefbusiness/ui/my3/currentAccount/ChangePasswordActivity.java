@@ -164,7 +164,7 @@ public class ChangePasswordActivity extends BaseActivity {
     public void editPasswordSendCode() {
         Map<String, String> parms = new HashMap<>();
         parms.put("deviceId", AndroidIdIMEI.getAndroidId(getMContext()));
-        parms.put("phone", etUserMobileNum.getText().toString());
+        parms.put("phone", etUserMobileNum.getText().toString().trim());
         parms.put("areaCode", "86");
         NetRequest.postFormRequest(getMContext(), AppConstant.URL + "editPasswordSendCode.do", parms, new NetRequest.DataCallBack() {
 
@@ -193,12 +193,13 @@ public class ChangePasswordActivity extends BaseActivity {
                 }
             }
 
-            // Failures are only logged. No message is shown and the countdown does not start, so
-            // the code button can be tapped again.
+            // Failures are logged and shown to the user. The countdown does not start, so the
+            // code button can be tapped again.
             @Override
             public void requestFailure(Request request, IOException e) {
                 // 请求失败
                 L.e(TAG, e.toString());
+                T.showShort(getMContext(), "网络请求失败，请稍后重试");
             }
         });
     }
@@ -209,7 +210,7 @@ public class ChangePasswordActivity extends BaseActivity {
     public void editPassword() {
         Map<String, String> parms = new HashMap<>();
         parms.put("deviceId", AndroidIdIMEI.getAndroidId(getMContext()));
-        parms.put("phone", etUserMobileNum.getText().toString());
+        parms.put("phone", etUserMobileNum.getText().toString().trim());
         parms.put("areaCode", "86");
         parms.put("code", etVerificationCode.getText().toString());
         parms.put("password", etNewPassword.getText().toString());
@@ -233,6 +234,7 @@ public class ChangePasswordActivity extends BaseActivity {
             public void requestFailure(Request request, IOException e) {
                 // 请求失败
                 L.e(TAG, e.toString());
+                T.showShort(getMContext(), "网络请求失败，请稍后重试");
             }
         });
     }
@@ -264,6 +266,7 @@ public class ChangePasswordActivity extends BaseActivity {
             public void requestFailure(Request request, IOException e) {
                 // 请求失败
                 L.e(TAG, e.toString());
+                T.showShort(getMContext(), "网络请求失败，请稍后重试");
             }
         });
     }
