@@ -140,6 +140,7 @@ public class CancelledTransactionRecordFragment extends BaseFragment {
                 Message message = new Message();
                 message.obj = result;
                 message.what = 0;
+                message.arg1 = i;
                 handler.sendMessage(message);
 
             }
@@ -147,14 +148,18 @@ public class CancelledTransactionRecordFragment extends BaseFragment {
             @Override
             public void requestFailure(Request request, IOException e) {
                 com.alibaba.idst.nls.internal.utils.L.e(TAG, e.toString());
+                handler.post(() -> {
+                    if (i == 1) {
+                        srlRefresh.finishRefresh(false);
+                        transactionRecordListAdapter.notifyDataSetChanged();
+                    } else {
+                        page--;
+                        srlRefresh.finishLoadmore(false);
+                    }
+                    T.showShort(getMContext(), "查询交易记录失败");
+                });
             }
         });
-        // Closes the indicator that matches the request type.
-        if (i == 1) {
-            srlRefresh.finishRefresh(true);
-        } else {
-            srlRefresh.finishLoadmore(true);
-        }
     }
 
     protected final String TAG = "CancelledTransactionRecordFragment";
@@ -163,6 +168,12 @@ public class CancelledTransactionRecordFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    // Closes the indicator that matches the request type.
+                    if (msg.arg1 == 1) {
+                        srlRefresh.finishRefresh(true);
+                    } else {
+                        srlRefresh.finishLoadmore(true);
+                    }
                     TransactionRecordModel transactionRecordModel = JSON.parseObject(msg.obj.toString(), TransactionRecordModel.class);
                     switch (transactionRecordModel.getMsg()) {
                         case -3:
