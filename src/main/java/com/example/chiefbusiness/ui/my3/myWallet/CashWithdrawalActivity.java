@@ -216,6 +216,7 @@ public class CashWithdrawalActivity extends BaseActivity implements PasswordInpu
                             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                             inputManager.showSoftInput(et, 2);
                             inputManager.toggleSoftInput(2, InputMethodManager.SHOW_IMPLICIT);  //自动弹出键盘
+                            timer.cancel();
                         }
                     }, 300);
                 } else if (userPayPwd == 0) {
