@@ -163,9 +163,14 @@ public class CompletedTransactionRecordFragment extends BaseFragment {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-                // A failure only logs. The list and the visibility of both panels stay as they
-                // were.
+                // A failure logs and gives back a load-more page so it is asked for again. The
+                // list and the visibility of both panels stay as they were.
                 com.alibaba.idst.nls.internal.utils.L.e(TAG, e.toString());
+                handler.post(() -> {
+                    if (pageNum > 1 && page == pageNum) {
+                        page--;
+                    }
+                });
             }
         });
         // The indicator is closed as soon as postFormRequest returns, not when the response is
@@ -186,6 +191,7 @@ public class CompletedTransactionRecordFragment extends BaseFragment {
             // Old rows are dropped before page 1 is requested, so they stay gone even if the
             // request fails.
             jsonObjectListBeans.clear();
+            transactionRecordListAdapter.notifyDataSetChanged();
             page = 1;
             getUserrideraccountrecord(page);
         });
@@ -269,6 +275,7 @@ public class CompletedTransactionRecordFragment extends BaseFragment {
             startDate=timeMessageEvent.getStartTime();
             endDate=timeMessageEvent.getEndTime();
             jsonObjectListBeans.clear();
+            transactionRecordListAdapter.notifyDataSetChanged();
             page = 1;
             getUserrideraccountrecord(page);
         }
