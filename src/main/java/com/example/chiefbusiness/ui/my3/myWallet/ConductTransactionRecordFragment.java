@@ -154,21 +154,30 @@ public class ConductTransactionRecordFragment extends BaseFragment {
                 // The result is handed to the handler, and parsing and view updates run on that
                 // handler's thread.
                 handler.sendMessage(msg);
+                handler.post(() -> {
+                    if (pageNum == 1) {
+                        srlRefresh.finishRefresh(true);
+                    } else {
+                        srlRefresh.finishLoadmore(true);
+                    }
+                });
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
-                // A failure only logs. The list and both panels stay as they were.
+                // A failure logs and closes the indicator. The list and both panels stay as they were.
                 com.alibaba.idst.nls.internal.utils.L.e(TAG, e.toString());
+                handler.post(() -> {
+                    if (pageNum == 1) {
+                        srlRefresh.finishRefresh(true);
+                    } else {
+                        // The failed page is asked for again on the next pull.
+                        if (page == pageNum) page--;
+                        srlRefresh.finishLoadmore(true);
+                    }
+                });
             }
         });
-        // The indicator is closed as soon as postFormRequest returns, not when the response is
-        // handled.
-        if(pageNum==1){
-            srlRefresh.finishRefresh(true);
-        }else {
-            srlRefresh.finishLoadmore(true);
-        }
     }
 
 
@@ -180,6 +189,7 @@ public class ConductTransactionRecordFragment extends BaseFragment {
             // Old rows are dropped before page 1 is requested, so they stay gone even if the
             // request fails.
             jsonObjectListBeans.clear();
+            transactionRecordListAdapter.notifyDataSetChanged();
             page = 1;
             getUserrideraccountrecord(page);
         });
@@ -263,6 +273,7 @@ public class ConductTransactionRecordFragment extends BaseFragment {
             startDate=timeMessageEvent.getStartTime();
             endDate=timeMessageEvent.getEndTime();
             jsonObjectListBeans.clear();
+            transactionRecordListAdapter.notifyDataSetChanged();
             page = 1;
             getUserrideraccountrecord(page);
         }
