@@ -66,6 +66,8 @@ public class EnteredAccountDetailsFragment extends BaseFragment {
     private List<AccountDetailsModel.JsonObjectListBean> jsonObjectListBeans;
     //搜索时间
     private String startDate = "", endDate = "";
+    // 列表重载序号, 用于丢弃旧请求的返回
+    private int requestGeneration;
 
     @Override
     public void initView(View view) {
@@ -101,10 +103,12 @@ public class EnteredAccountDetailsFragment extends BaseFragment {
     public void getAccountDetails(int page) {
         // 判断刷新和加载
         if (page == 1) {
+            requestGeneration++;
             srlRefresh.setEnableRefresh(true);
         } else {
             srlRefresh.setEnableLoadmore(true);
         }
+        final int generation = requestGeneration;
         // 请求数据
         Map<String, String> paramsAAA = new HashMap<String, String>();
         paramsAAA.put("token", SPUtils.getToken(getMContext()));
@@ -131,12 +135,18 @@ public class EnteredAccountDetailsFragment extends BaseFragment {
                 Message msg = new Message();
                 msg.obj = result;
                 msg.what = 0;
+                msg.arg1 = generation;
                 handler.sendMessage(msg);
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
                 com.alibaba.idst.nls.internal.utils.L.e(TAG, e.toString());
+                handler.post(() -> {
+                    if (page > 1 && EnteredAccountDetailsFragment.this.page == page) {
+                        EnteredAccountDetailsFragment.this.page = page - 1;
+                    }
+                });
             }
         });
         // 加载或刷新完毕
@@ -153,6 +163,9 @@ public class EnteredAccountDetailsFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    if (msg.arg1 != requestGeneration) {
+                        break;
+                    }
                     // 数据解析
                     AccountDetailsModel accountDetailsModel = JSON.parseObject(msg.obj.toString(), AccountDetailsModel.class);
                     // Response codes: 1 has rows, 0 has no data, -1 is a bad parameter, -3 means
