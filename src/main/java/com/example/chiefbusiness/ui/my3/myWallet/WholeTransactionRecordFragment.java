@@ -107,7 +107,7 @@ public class WholeTransactionRecordFragment extends BaseFragment {
      */
     public void getUserrideraccountrecord(int page) {
         // A page index of 1 counts as a pull-to-refresh. Any other index counts as a load-more,
-        // and the matching footer or header is finished after the request is sent.
+        // and the matching footer or header is finished once the response or failure arrives.
         if (page == 1) {
             srlRefresh.setEnableRefresh(true);
         } else {
@@ -134,19 +134,27 @@ public class WholeTransactionRecordFragment extends BaseFragment {
                 Message message = new Message();
                 message.obj = result;
                 message.what = 0;
+                message.arg1 = page;
                 handler.sendMessage(message);
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
                 com.alibaba.idst.nls.internal.utils.L.e(TAG, e.toString());
+                handler.post(() -> {
+                    if (page == 1) {
+                        srlRefresh.finishRefresh(false);
+                    } else {
+                        // Only a page still current is given back; a date event may have reset it.
+                        if (WholeTransactionRecordFragment.this.page == page) {
+                            WholeTransactionRecordFragment.this.page--;
+                        }
+                        srlRefresh.finishLoadmore(false);
+                    }
+                    T.showShort(getMContext(), "查询交易记录失败");
+                });
             }
         });
-        if (page == 1) {
-            srlRefresh.finishRefresh(true);
-        } else {
-            srlRefresh.finishLoadmore(true);
-        }
     }
 
     /**
@@ -159,6 +167,11 @@ public class WholeTransactionRecordFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
+                if (msg.arg1 == 1) {
+                    srlRefresh.finishRefresh(true);
+                } else {
+                    srlRefresh.finishLoadmore(true);
+                }
                 TransactionRecordModel model = JSON.parseObject(msg.obj.toString(), TransactionRecordModel.class);
                 switch (model.getMsg()) {
                     case 1:
@@ -200,6 +213,7 @@ public class WholeTransactionRecordFragment extends BaseFragment {
         srlRefresh.setOnRefreshListener(refreshlayout -> {
             //刷新数据的操作
             jsonObjectListBeans.clear();
+            transactionRecordListAdapter.notifyDataSetChanged();
             page = 1;
             getUserrideraccountrecord(page);
         });
@@ -239,6 +253,7 @@ public class WholeTransactionRecordFragment extends BaseFragment {
             startDate = message.getStartTime();
             endDate = message.getEndTime();
             jsonObjectListBeans.clear();
+            transactionRecordListAdapter.notifyDataSetChanged();
             page = 1;
             getUserrideraccountrecord(page);
         }
