@@ -343,6 +343,7 @@ public class WithdrawalsAccountActivity extends BaseActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
+                handler.post(() -> T.showShort(getMContext(), "网络异常，支付宝账户绑定失败"));
             }
         });
     }
