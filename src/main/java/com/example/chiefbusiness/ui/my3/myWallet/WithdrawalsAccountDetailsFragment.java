@@ -65,6 +65,8 @@ public class WithdrawalsAccountDetailsFragment extends BaseFragment {
      */
     private String startDate = "";
     private String endDate = "";
+    // 列表重载序号, 用于丢弃旧请求的返回
+    private int requestGeneration;
 
     @Override
     public int bindLayout() {
@@ -110,10 +112,12 @@ public class WithdrawalsAccountDetailsFragment extends BaseFragment {
      */
     public void getAccountDetails(int pageIndex) {
         if (pageIndex == 1) {
+            requestGeneration++;
             srlRefresh.setEnableRefresh(true);
         } else {
             srlRefresh.setEnableLoadmore(true);
         }
+        final int generation = requestGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("token", SPUtils.getToken(getMContext()));
         map.put("pageIndex", pageIndex + "");
@@ -136,12 +140,18 @@ public class WithdrawalsAccountDetailsFragment extends BaseFragment {
                 Message message = new Message();
                 message.obj = result;
                 message.what = 0;
+                message.arg1 = generation;
                 handler.sendMessage(message);
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
                 com.alibaba.idst.nls.internal.utils.L.e(TAG, e.toString());
+                handler.post(() -> {
+                    if (pageIndex > 1 && page == pageIndex) {
+                        page = pageIndex - 1;
+                    }
+                });
             }
         });
         // The indicator is closed as soon as the request is issued, before any response is
@@ -213,6 +223,9 @@ public class WithdrawalsAccountDetailsFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             //返回操作
             if (msg.what == 0) {
+                if (msg.arg1 != requestGeneration) {
+                    return;
+                }
                 // msg 0 shows the no-data panel, 1 appends a page, -1 reports a parameter error,
                 // -3 clears the token and opens sign-in; other codes do nothing.
                 AccountDetailsModel accountDetailsModel = JSON.parseObject(msg.obj.toString(), AccountDetailsModel.class);
