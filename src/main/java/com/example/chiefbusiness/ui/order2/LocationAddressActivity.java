@@ -98,8 +98,8 @@ public class LocationAddressActivity extends BaseActivity implements AMapLocatio
         latLng = new LatLng(Double.valueOf(userLatitude),Double.valueOf(userLongitude));
 
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
         myLocationStyle.myLocationType(1);
         aMap.setMyLocationStyle(myLocationStyle);
 
