@@ -378,6 +378,7 @@ public class OrderActivity extends BaseActivity {
                         Message msg = new Message();
                         msg.obj = result;
                         msg.what = 2;
+                        msg.arg1 = memu;
                         handler.sendMessage(msg);
                     }
 
@@ -630,8 +631,11 @@ public class OrderActivity extends BaseActivity {
                             // uses the latest page count from the server.
                             pageMax = orderListModel.getPageCount();
                             // Appends rather than replaces, so page 2 lands after page 1; every
-                            // page-1 load clears ListData first so a refresh does not duplicate
+                            // page-1 reply clears ListData first so a refresh does not duplicate
                             // rows.
+                            if (msg.arg1 == 1) {
+                                ListData.clear();
+                            }
                             ListData.addAll(orderListModel.getJsonObjectList());
                             completedOrderListAdapter.notifyDataSetChanged();
                             break;
