@@ -81,6 +81,7 @@ public class CancelledFragment extends BaseFragment {
     private CancelledOrderListAdapter cancelledOrderListAdapter;
     private int page = 1;
     private int pageMax;
+    private int requestSeq = 0;
     private OrderListModel orderListModel;
     /**
      * An empty start or end date means no date filter is sent.
@@ -133,6 +134,9 @@ public class CancelledFragment extends BaseFragment {
         // Every return to this screen, for example back from the map or the dialer, drops the
         // loaded rows and reloads from page 1.
         this.ListData.clear();//清理数据
+        if (cancelledOrderListAdapter != null) {
+            cancelledOrderListAdapter.notifyDataSetChanged();
+        }
         page = 1;
         getOrderList(page);//获得数据
     }
@@ -319,6 +323,7 @@ public class CancelledFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("token", SPUtils.getToken(getContext()));
         map.put("pageIndex", page + "");
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         // Page size and the status and source filters are fixed for every page; only pageIndex
         // changes.
         map.put("pageNum", "10");
@@ -336,6 +341,9 @@ public class CancelledFragment extends BaseFragment {
             public void requestSuccess(String result) throws Exception {
                 System.out.println("-------------------" + result);
                 L.e(TAG, result);
+                if (seq != requestSeq) {
+                    return;
+                }
                 OrderListModel orderListModel = JSON.parseObject(result, OrderListModel.class);
                 switch (orderListModel.getMsg()) {
                     case 1:
@@ -498,7 +506,7 @@ public class CancelledFragment extends BaseFragment {
         Button btn_know = (Button) contentView.findViewById(R.id.btn_know);
         String s = "该订单没有平台服务费";
         // Gson reads the JSON into a raw map, so every number comes back as a Double. A null
-        // string or any missing key, including those read after the rule text is set, throws
+        // string or any missing key read for the rule text throws
         // NullPointerException and leaves the "no platform fee" text.
         try {
             L.e(TAG, "ServiceCommissionJson：" + ListData.get(view).getServiceCommissionJson());
@@ -517,10 +525,14 @@ public class CancelledFragment extends BaseFragment {
                 s = ase;
             }
             //平台服务费分成
-            int total = new Double((Double) map.get("comGoodsPrice")).intValue()+new Double((Double) map.get("comBoxesPrice")).intValue()+new Double((Double) map.get("comPackPrice")).intValue();
-            int totalPrice = total-new Double((Double) map.get("comDiscountPrice")).intValue();
-            int money = totalPrice*new Double((Double) map.get("comRate")).intValue();
-            BigDecimalUtils.multiply(money, "0.0001");
+            try {
+                int total = new Double((Double) map.get("comGoodsPrice")).intValue()+new Double((Double) map.get("comBoxesPrice")).intValue()+new Double((Double) map.get("comPackPrice")).intValue();
+                int totalPrice = total-new Double((Double) map.get("comDiscountPrice")).intValue();
+                int money = totalPrice*new Double((Double) map.get("comRate")).intValue();
+                BigDecimalUtils.multiply(money, "0.0001");
+            } catch (NullPointerException e3) {
+                L.e(TAG, e3.toString());
+            }
         } catch (NullPointerException e2) {
             s = "该订单没有平台服务费";
         }
