@@ -155,6 +155,9 @@ public class CompletedFragment extends BaseFragment {
         // Each time the fragment resumes, the list is emptied and reloaded from page 1, so it
         // never shows stale pages.
         ListData.clear();
+        if (completedOrderListAdapter != null) {
+            completedOrderListAdapter.notifyDataSetChanged();
+        }
         page = 1;
         getOrderList(page);
     }
@@ -456,9 +459,12 @@ public class CompletedFragment extends BaseFragment {
                     case 1:
                         llNoData.setVisibility(View.GONE);
                         llHaveData.setVisibility(View.VISIBLE);
-                        // Pages are appended, never replaced. Callers must clear ListData and
-                        // reset page to 1 before requesting page 1 again.
+                        // Later pages are appended; a page 1 reply replaces the list, so
+                        // overlapping page 1 reloads do not repeat rows.
                         pageMax = orderListModel.getPageCount();
+                        if (page == 1) {
+                            ListData.clear();
+                        }
                         ListData.addAll(orderListModel.getJsonObjectList());
                         completedOrderListAdapter.notifyDataSetChanged();
                         break;
@@ -482,6 +488,9 @@ public class CompletedFragment extends BaseFragment {
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
+                if (page > 1 && CompletedFragment.this.page == page) {
+                    CompletedFragment.this.page = page - 1;
+                }
             }
         });
         // The refresh or load-more indicator is closed right after the request is issued, before
@@ -716,7 +725,8 @@ public class CompletedFragment extends BaseFragment {
             Gson gson = new Gson();
             // Gson reads untyped JSON numbers as Double, so every value here is a Double. If the
             // JSON is null, or a needed key such as comMethod or comRate is absent, unboxing
-            // throws NullPointerException. The catch below then shows the no-fee text.
+            // throws NullPointerException. The catch below then shows the no-fee text, unless a
+            // rule text is already built.
             map = gson.fromJson(ListData.get(number).getServiceCommissionJson(), map.getClass());
             L.e(TAG,"map："+map);
             L.e(TAG, "comAmount：" + map.get("comAmount"));
@@ -757,7 +767,9 @@ public class CompletedFragment extends BaseFragment {
                     new Double(map.get("comDiscountPrice")).intValue()) * new Double(map.get("comRate")).intValue()));
             L.e(TAG, "totalMon：" + totalMon);
         } catch (NullPointerException e) {
-            ruleString = "该订单没有平台服务费";
+            if (ruleString.isEmpty()) {
+                ruleString = "该订单没有平台服务费";
+            }
         }
         tv_title.setText(title);
         tv_rule.setText(ruleString);
