@@ -74,6 +74,7 @@ public class HaveInHandFragment extends BaseFragment {
      */
     private int page = 1;
     private int pageMax;
+    private int listGeneration;
     private HaveInHandOrderListAdapter haveInHandOrderListAdapter;
     private CancelOrderListAdapter cancelOrderListAdapter;
     private Business5FragmentInterface business5FragmentInterface;
@@ -130,6 +131,9 @@ public class HaveInHandFragment extends BaseFragment {
         // Returning to the fragment always reloads from page 1 and refreshes the header summary.
         // The list is cleared first so rows are not appended twice.
         ListData.clear();
+        if (haveInHandOrderListAdapter != null) {
+            haveInHandOrderListAdapter.notifyDataSetChanged();
+        }
         page = 1;
         getOrderList(page);
         getAllOrderList();
@@ -470,10 +474,17 @@ public class HaveInHandFragment extends BaseFragment {
             map.put("start", startDate);
             map.put("end", endDate);
         }
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         System.out.println("-------------------" + map);
         NetRequest.postFormRequest(getMContext(), AppConstant.UURL + "storeSysUserGetInfo/userToorderList.do", map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
+                if (generation != listGeneration) {
+                    return;
+                }
                 System.out.println("-------------------" + result);
                 L.e(TAG, result);
                 OrderListModel orderListModel = JSON.parseObject(result, OrderListModel.class);
@@ -487,8 +498,12 @@ public class HaveInHandFragment extends BaseFragment {
                         // Pages are appended to ListData, so callers must clear it and set page to
                         // 1 before asking for page 1, or rows repeat.
                         ListData.addAll(orderListModel.getJsonObjectList());
-                        // A new adapter is bound over the whole accumulated list after every page.
-                        setAdapter(ListData);
+                        // Page 1 binds a new adapter; later pages only notify the bound one.
+                        if (page > 1 && haveInHandOrderListAdapter != null) {
+                            haveInHandOrderListAdapter.notifyDataSetChanged();
+                        } else {
+                            setAdapter(ListData);
+                        }
                         break;
                     case -1:
                         T.showShort(getMContext(), "查询进行中订单参数错误");
@@ -512,6 +527,9 @@ public class HaveInHandFragment extends BaseFragment {
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
+                if (page > 1 && generation == listGeneration && HaveInHandFragment.this.page == page) {
+                    HaveInHandFragment.this.page--;
+                }
             }
         });
         // The indicator is closed as soon as the request is sent, not when the reply arrives. Page
@@ -595,11 +613,13 @@ public class HaveInHandFragment extends BaseFragment {
                 switch (codeModel.getMsg()) {
                     case 1:
                         T.showShort(getMContext(), "取消订单成功");
-                        // After a successful change the list is reloaded from page 1. setAdapter
+                        // After a successful change the list is reloaded from page 1 and the header
+                        // summary is requested again. setAdapter
                         // with the cleared list shows nothing until the page reply refills it.
                         ListData.clear();
                         page = 1;
                         getOrderList(page);
+                        getAllOrderList();
                         setAdapter(ListData);
                         break;
                     case -1:
@@ -639,6 +659,7 @@ public class HaveInHandFragment extends BaseFragment {
                         ListData.clear();
                         page = 1;
                         getOrderList(page);
+                        getAllOrderList();
                         setAdapter(ListData);
                         break;
                     case -1:
@@ -683,6 +704,7 @@ public class HaveInHandFragment extends BaseFragment {
                         ListData.clear();
                         page = 1;
                         getOrderList(page);
+                        getAllOrderList();
                         setAdapter(ListData);
                         break;
                     case -1:
@@ -775,6 +797,7 @@ public class HaveInHandFragment extends BaseFragment {
                         ListData.clear();
                         page = 1;
                         getOrderList(page);
+                        getAllOrderList();
                         setAdapter(ListData);
                         break;
                     case -1:
@@ -966,6 +989,7 @@ public class HaveInHandFragment extends BaseFragment {
                         ListData.clear();
                         page = 1;
                         getOrderList(page);
+                        getAllOrderList();
                         setAdapter(ListData);
                         break;
                     case -1:
@@ -1153,6 +1177,7 @@ public class HaveInHandFragment extends BaseFragment {
                         ListData.clear();
                         page = 1;
                         getOrderList(page);
+                        getAllOrderList();
                         setAdapter(ListData);
                         break;
                     case -1:
@@ -1204,7 +1229,8 @@ public class HaveInHandFragment extends BaseFragment {
             rulerMap = gson.fromJson(ListData.get(position).getServiceCommissionJson(), rulerMap.getClass());
             // Gson turns every JSON number in an untyped map into a Double, so each value is cast
             // to double. A missing key or a null JSON string makes the cast or the map lookup
-            // throw NullPointerException, which the catch below turns into the no-fee text.
+            // throw NullPointerException, which the catch below turns into the no-fee text unless
+            // a rule text is already built.
             if ((double) rulerMap.get("comMethod") == 0) {
                 // Method 0 is a percentage with a minimum. For example, comRate 5.0 and
                 // lowestAmount 300 show "*5%，最低3.00元". The rate is cut to a whole number, so 5.5
@@ -1222,7 +1248,9 @@ public class HaveInHandFragment extends BaseFragment {
             totalMoney = totalMoney * new Double((double) rulerMap.get("comRate")).intValue();
             BigDecimalUtils.multiply(totalMoney, "0.0001");
         } catch (NullPointerException e) {
-            showRule = "该订单没有平台服务费";
+            if (showRule.equals(ruler)) {
+                showRule = "该订单没有平台服务费";
+            }
         }
         tvTitle.setText(title);
         tvRule.setText(showRule);
