@@ -116,6 +116,7 @@ public class NewOrderFragment extends BaseFragment
         // Reloads from the first page each time the fragment becomes visible, so orders changed on
         // another screen show their current state.
         ListData.clear();
+        newOrderListAdapter.notifyDataSetChanged();
         page = 1;
         getOrderList(page);
     }
@@ -369,6 +370,7 @@ public class NewOrderFragment extends BaseFragment
             public void onRefresh(RefreshLayout refreshLayout)
             {
                 ListData.clear();
+                newOrderListAdapter.notifyDataSetChanged();
                 page = 1;
                 getOrderList(page);
             }
@@ -649,6 +651,7 @@ public class NewOrderFragment extends BaseFragment
         TextView tv_totalMoney1 = (TextView) view.findViewById(R.id.tv_totalMoney1);
         Button btn_know = (Button) view.findViewById(R.id.btn_know);
 
+        String rule = content;
         try
         {
             L.e("NewOrderFragment","ServiceCommissionJson："+ListData.get(position).getServiceCommissionJson());
@@ -685,7 +688,11 @@ public class NewOrderFragment extends BaseFragment
         }
         catch (NullPointerException e)
         {
-            content = "该订单没有平台服务费";
+            // a missing fee field keeps any rule text already built above
+            if (content.equals(rule))
+            {
+                content = "该订单没有平台服务费";
+            }
         }
 
         tv_title.setText(title);
@@ -724,8 +731,8 @@ public class NewOrderFragment extends BaseFragment
     };
 
     /**
-     * Requests one page of ten. Callers reset ListData and page first when they want a fresh list,
-     * because a successful reply only appends.
+     * Requests one page of ten. Callers reset ListData and page first when they want a fresh list.
+     * A successful reply appends later pages and replaces the list with page 1.
      */
     public void getOrderList(int pageIndex)
     {
@@ -742,6 +749,7 @@ public class NewOrderFragment extends BaseFragment
                     @Override
                     public void requestSuccess(String result) throws Exception
                     {
+                        finishLoading(pageIndex, true);
                         L.e("NewOrderFragment", result);
                         OrderListModel orderListModel = JSON.parseObject(result, OrderListModel.class);
 
@@ -781,8 +789,12 @@ public class NewOrderFragment extends BaseFragment
                                 llHaveData.setVisibility(View.VISIBLE);
 
                                 pageMax = orderListModel.getPageCount();
-                                // The page is appended, so load-more grows the list, and a reload
-                                // relies on the clear done before the request.
+                                // Later pages are appended, so load-more grows the list, and page 1
+                                // replaces it, so overlapping reloads do not repeat rows.
+                                if (pageIndex == 1)
+                                {
+                                    ListData.clear();
+                                }
                                 ListData.addAll(orderListModel.getJsonObjectList());
                                 newOrderListAdapter.notifyDataSetChanged();
                                 break;
@@ -793,18 +805,27 @@ public class NewOrderFragment extends BaseFragment
                     public void requestFailure(Request request, IOException e)
                     {
                         L.e("NewOrderFragment", e.toString());
+                        // The failed page was not shown, so the next load-more asks for it again.
+                        if (pageIndex > 1 && page == pageIndex)
+                        {
+                            page = pageIndex - 1;
+                        }
+                        finishLoading(pageIndex, false);
                     }
                 });
+    }
 
+    private void finishLoading(int pageIndex, boolean success)
+    {
         // Page 1 comes from a reload, so it ends the refresh animation. Later pages come from
         // load-more and end that animation instead.
         if (pageIndex == 1)
         {
-            srlRefresh.finishRefresh(true);
+            srlRefresh.finishRefresh(success);
         }
         else
         {
-            srlRefresh.finishLoadmore(true);
+            srlRefresh.finishLoadmore(success);
         }
     }
 
@@ -840,6 +861,7 @@ public class NewOrderFragment extends BaseFragment
                             case 1:
                                 T.showShort(getMContext(), "接收订单成功");
                                 ListData.clear();
+                                newOrderListAdapter.notifyDataSetChanged();
                                 page = 1;
                                 getOrderList(page);
 
@@ -1040,6 +1062,10 @@ public class NewOrderFragment extends BaseFragment
         if (switchFragmentMessageEvent1.getFlag() == 1)
         {
             ListData.clear();
+            if (newOrderListAdapter != null)
+            {
+                newOrderListAdapter.notifyDataSetChanged();
+            }
             page = 1;
             getOrderList(page);
         }
@@ -1055,6 +1081,10 @@ public class NewOrderFragment extends BaseFragment
         if (jPushNotifyMessageEvent.getFlag() == 1)
         {
             ListData.clear();
+            if (newOrderListAdapter != null)
+            {
+                newOrderListAdapter.notifyDataSetChanged();
+            }
             page = 1;
             getOrderList(page);
         }
@@ -1084,7 +1114,7 @@ public class NewOrderFragment extends BaseFragment
                     String logContent = paramString.substring(0, segmentSize);
                     // Each pass removes the part just logged from the text, so the loop ends once
                     // 3072 or fewer characters remain, and those are logged after it.
-                    paramString = paramString.replace(logContent, "");
+                    paramString = paramString.substring(segmentSize);
                     L.e(tag,"-------------------"+logContent);
                 }
                 L.e(tag,"-------------------"+paramString);//打印剩余日志
@@ -1113,6 +1143,10 @@ public class NewOrderFragment extends BaseFragment
     public void articleOne()
     {
         ListData.clear();
+        if (newOrderListAdapter != null)
+        {
+            newOrderListAdapter.notifyDataSetChanged();
+        }
         page = 1;
         getOrderList(page);
     }
