@@ -95,6 +95,8 @@ public class UrgeOrderFragment extends BaseFragment {
         super.onResume();
         //页面重新开始之后，需要请求网络接口，重新加载数据
         ListData.clear();
+        if (urgeOrderListAdapter != null)
+            urgeOrderListAdapter.notifyDataSetChanged();
         page = 1;
         getOrderList(page);
     }
@@ -113,6 +115,12 @@ public class UrgeOrderFragment extends BaseFragment {
         // The reminder timer starts once the view exists, because its ticks read ListData and need
         // a context to play the sound.
         countDownTimer.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        countDownTimer.cancel();
+        super.onDestroyView();
     }
 
 
@@ -662,6 +670,7 @@ public class UrgeOrderFragment extends BaseFragment {
         TextView tv_totalMoney =inflate.findViewById(R.id.tv_totalMoney1);
         Button btn_know=inflate.findViewById(R.id.btn_know);
 
+        String rule = message;
         try {
             L.e("UrgeOrderFragment","ServiceCommissionJson："+ListData.get(position).getServiceCommissionJson());
             HashMap<String, Object> map_holdTime =new HashMap<String, Object>();
@@ -671,7 +680,8 @@ public class UrgeOrderFragment extends BaseFragment {
             // a percentage rule with a minimum, 1 builds a fixed per-order amount, and any other
             // value keeps the placeholder text passed in. A null or empty JSON string gives a null
             // map, and a missing key gives a null Double; either one ends in the
-            // NullPointerException handler with the "no platform fee" text.
+            // NullPointerException handler, which keeps any rule text already built and otherwise
+            // shows the "no platform fee" text.
             if ((Double) map_holdTime.get("comMethod") == 0.0) {
                 // Amounts in the JSON are hundredths of a yuan, truncated to int before scaling by
                 // 0.01. For example, lowestAmount 500.0 becomes "5.00" and comRate 8.0 becomes
@@ -687,7 +697,9 @@ public class UrgeOrderFragment extends BaseFragment {
                     new Double((Double) map_holdTime.get("comDiscountPrice")).intValue();
             BigDecimalUtils.multiply(totalMoney* new Double((Double) map_holdTime.get("comRate")).intValue(),"0.0001");
         }catch (NullPointerException e){
-            message ="该订单没有平台服务费";
+            if (message.equals(rule)) {
+                message ="该订单没有平台服务费";
+            }
         }
 
         tv_title.setText(title);
@@ -719,7 +731,9 @@ public class UrgeOrderFragment extends BaseFragment {
             // at most once every 3 whole minutes after the last sound. min uses integer division,
             // so 179 s counts as 2.
             if (ListData!=null && ListData.size() > 0 && (noticeTimes < 1 || (noticeTimes >= 1 & min >= 3))) {
-                MediaPlayer.create(getMContext(), R.raw.urge).start();
+                MediaPlayer player = MediaPlayer.create(getMContext(), R.raw.urge);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
                 noticeTimes++;
                 // x % 1 is 0 for every int, so lastNoticeTime is reset after each sound and the
                 // 3-minute gap is measured from the latest one.
@@ -829,7 +843,7 @@ public class UrgeOrderFragment extends BaseFragment {
             } else {
                 while (msg.length() > segmentSize) {// 循环分段打印日志
                     String logContent = msg.substring(0, (int) segmentSize);
-                    msg = msg.replace(logContent, "");
+                    msg = msg.substring((int) segmentSize);
                     L.e(Tag, "-------------------" + logContent);
                 }
                 L.e(Tag, "-------------------" + msg);
