@@ -126,6 +126,7 @@ public class WaitingDistributionFragment extends BaseFragment {
         // The list is reloaded from page 1 on every resume, so coming back from the map, the
         // dialer or QQ always shows fresh data.
         ListData.clear();
+        waitingDistributionListAdapter.notifyDataSetChanged();
         page = 1;
         getOrderList(page);
 
@@ -863,7 +864,7 @@ public class WaitingDistributionFragment extends BaseFragment {
                 // A fixed fee per order; comAmount 200 is shown as "2.00".
                 s = "抽成规则：每单固定" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(new Double(map.get("comAmount")).intValue(), "0.01"))) + "元";
             }
-            // a missing fee field means the order carries no platform service fee
+            // a missing fee field keeps any rule text already built above
             int payMoney = new Double(map.get("comGoodsPrice")).intValue() +
                     new Double(map.get("comBoxesPrice")).intValue() +
                     new Double(map.get("comPackPrice")).intValue() -
@@ -872,7 +873,9 @@ public class WaitingDistributionFragment extends BaseFragment {
             int feeMoney = payMoney * p;
             BigDecimalUtils.multiply(feeMoney, "0.0001");
         } catch (NullPointerException e) {
-            s = "该订单没有平台服务费";
+            if (s.equals(rule)) {
+                s = "该订单没有平台服务费";
+            }
         }
         tv_title.setText(title);
         tv_rule.setText(s);
@@ -911,6 +914,7 @@ public class WaitingDistributionFragment extends BaseFragment {
     public void AdapterNotifyRefresh(AdapterNotifyRefreshMessageEvent1 event) {
         if (event.getFlag() == 1) {
             ListData.clear();
+            waitingDistributionListAdapter.notifyDataSetChanged();
             page = 1;
             getOrderList(page);
         }
