@@ -355,6 +355,7 @@ public class StoreOperationFragment extends BaseFragment {
         NetRequest.postFormRequest(getMContext(), AppConstant.UURL + "storeSysUserGetInfo/getStoretotaldayInfo.do", hashMap, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
+                srlRefresh.finishRefresh(true);
                 System.out.println("--------banner-------" + result);
                 L.e(TAG, result);
 
@@ -389,9 +390,9 @@ public class StoreOperationFragment extends BaseFragment {
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
+                srlRefresh.finishRefresh(false);
             }
         });
-        srlRefresh.finishRefresh(true);
     }
 
     /**
