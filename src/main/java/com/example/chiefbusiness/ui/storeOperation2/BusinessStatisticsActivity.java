@@ -282,6 +282,12 @@ public class BusinessStatisticsActivity extends BaseActivity {
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
                 promptDialog.dismiss();
+                handler.post(() -> {
+                    if (page > 1 && BusinessStatisticsActivity.this.page == page) {
+                        BusinessStatisticsActivity.this.page = page - 1;
+                    }
+                    T.showShort(getMContext(), "加载失败");
+                });
             }
         });
         // The refresh or load-more indicator is closed as soon as the request is issued. It does
@@ -316,9 +322,26 @@ public class BusinessStatisticsActivity extends BaseActivity {
                         tvGrossIncome.setText("0.00");//营业额
                         tvValidOrder.setText("0");//订单量
                         tvInvalidOrder.setText("0");//退款数量
-                        // With no data, only the today and custom buttons are restyled. For the
-                        // 7-day and 30-day ranges the highlight stays as it was.
-                        if (sign==1){
+                        // With no data, the button of the selected range is still highlighted.
+                        if (sign==2){
+                            tvToday.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
+                            tvLately7day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_lately7day));
+                            tvLately30day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
+                            tvCustom.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
+                            tvToday.setTextColor(getResources().getColor(R.color.color_ff66));
+                            tvLately7day.setTextColor(getResources().getColor(R.color.color_ffff));
+                            tvLately30day.setTextColor(getResources().getColor(R.color.color_ff66));
+                            tvCustom.setTextColor(getResources().getColor(R.color.color_ff66));
+                        }else if (sign==3){
+                            tvToday.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
+                            tvLately7day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
+                            tvLately30day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_lately7day));
+                            tvCustom.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
+                            tvToday.setTextColor(getResources().getColor(R.color.color_ff66));
+                            tvLately7day.setTextColor(getResources().getColor(R.color.color_ff66));
+                            tvLately30day.setTextColor(getResources().getColor( R.color.color_ffff));
+                            tvCustom.setTextColor(getResources().getColor( R.color.color_ff66));
+                        }else if (sign==1){
                             tvToday.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_lately7day));
                             tvLately7day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
                             tvLately30day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
