@@ -204,14 +204,13 @@ public class IntelligentReductionActivity extends BaseActivity {
                                         flag = 1;
                                         break;
                                     } else {
-                                        // Only the exact text "0" is rejected here. Other
-                                        // spellings of zero reach the comparison below.
-                                        if (editText1.getText().toString().trim().equals("0")) {
+                                        // Any spelling of zero ("0", "0.0", ".0") is rejected here.
+                                        if (editText1.getText().toString().trim().matches("0+(\\.0*)?|\\.0+")) {
                                             T.showLong(getMContext(), "满的金额不能为0");
                                             flag = 1;
                                             break;
                                         } else {
-                                            if (editText2.getText().toString().trim().equals("0")) {
+                                            if (editText2.getText().toString().trim().matches("0+(\\.0*)?|\\.0+")) {
                                                 T.showLong(getMContext(), "减的金额不能为0");
                                                 flag = 1;
                                                 break;
@@ -419,7 +418,7 @@ public class IntelligentReductionActivity extends BaseActivity {
     List<BusinessMoneyModel> businessMoneyModels = new ArrayList<>();
 
     /**
-     * Only rows where both fields are non-empty and not "0" are sent. Both amounts go out in fen:
+     * Only rows where both fields are non-empty and not zero are sent. Both amounts go out in fen:
      * a row of 30 and 5 is sent as "3000" and "500".
      */
     public void addActivityInfo() {
@@ -441,7 +440,7 @@ public class IntelligentReductionActivity extends BaseActivity {
             LinearLayout linearLayout = (LinearLayout) rvIntelligentReduction.getChildAt(i);
             EditText editText1 = linearLayout.findViewById(R.id.et_pleaseInput1);
             EditText editText2 = linearLayout.findViewById(R.id.et_pleaseInput2);
-            if (!editText1.getText().toString().trim().equals("") && !editText2.getText().toString().trim().equals("") && !editText1.getText().toString().trim().equals("0") && !editText2.getText().toString().trim().equals("0")) {
+            if (!editText1.getText().toString().trim().equals("") && !editText2.getText().toString().trim().equals("") && !editText1.getText().toString().trim().matches("0+(\\.0*)?|\\.0+") && !editText2.getText().toString().trim().matches("0+(\\.0*)?|\\.0+")) {
                 BusinessMoneyModel businessMoneyModel = new BusinessMoneyModel();
                 businessMoneyModel.setOverPrice(BigDecimalUtils.multiply(editText1.getText().toString().trim(), "100"));
                 businessMoneyModel.setDeductPrice(BigDecimalUtils.multiply(Float.valueOf(editText2.getText().toString().trim()), "100"));
@@ -491,6 +490,7 @@ public class IntelligentReductionActivity extends BaseActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
+                T.showShort(getMContext(), "网络异常，新增或编辑满减优惠失败");
             }
         });
 
