@@ -157,7 +157,7 @@ public class NewPassengerReductionActivity extends BaseActivity {
                     T.showShort(getMContext(), "门店新客立减不能为空");
                     return;
                 }
-                if (etPleaseInput1.getText().toString().trim().equals("0")) {
+                if (etPleaseInput1.getText().toString().trim().matches("0+(\\.0*)?|\\.0+")) {
                     T.showShort(getMContext(), "门店新客立减不能为0");
                     return;
                 }
@@ -368,6 +368,7 @@ public class NewPassengerReductionActivity extends BaseActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 com.alibaba.idst.nls.internal.utils.L.e(TAG, e.toString());
+                T.showShort(getMContext(), "网络异常，新增或编辑门店新用户活动失败");
                 promptDialog.dismiss();
             }
         });
