@@ -293,8 +293,8 @@ public class ShopYourselfActivity extends BaseActivity {
                     T.showShort(getMContext(), "请选择开始时间或者结束时间");
                 } else {
                     if (etPleaseInput1.getText().toString().length() > 0) {
-                        // Only the exact trimmed text "0" is refused here.
-                        if (etPleaseInput1.getText().toString().trim().equals("0")) {
+                        // A trimmed text made only of zeros, with or without decimals, is refused here.
+                        if (etPleaseInput1.getText().toString().trim().matches("0+\\.?0*|\\.0+")) {
                             T.showShort(getMContext(), "自提优惠不能为0");
                         } else {
                             // A comparison result of 3 is the only one accepted. Every other
@@ -385,6 +385,7 @@ public class ShopYourselfActivity extends BaseActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 com.alibaba.idst.nls.internal.utils.L.e(TAG, e.toString());
+                T.showShort(getMContext(), "网络异常，新增或编辑自提优惠失败");
                 // The handler, which normally closes the dialog, gets no message on failure, so
                 // the dialog is closed here.
                 promptDialog.dismiss();
