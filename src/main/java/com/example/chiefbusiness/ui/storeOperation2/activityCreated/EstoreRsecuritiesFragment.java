@@ -103,20 +103,29 @@ public class EstoreRsecuritiesFragment extends BaseFragment {
                 Message message = new Message();
                 message.obj = result;
                 message.what = 0;
+                message.arg1 = page;
                 handler.sendMessage(message);
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
-
+                handler.post(() -> {
+                    // The view (and srlRefresh) is gone if the page was destroyed meanwhile.
+                    if (srlRefresh == null) {
+                        return;
+                    }
+                    if (page == 1) {
+                        srlRefresh.finishRefresh(false);
+                    } else {
+                        if (EstoreRsecuritiesFragment.this.page == page) {
+                            EstoreRsecuritiesFragment.this.page--;
+                        }
+                        srlRefresh.finishLoadmore(false);
+                    }
+                });
             }
         });
-        if (page == 1) {
-            srlRefresh.finishRefresh(true);
-        } else {
-            srlRefresh.finishLoadmore(true);
-        }
     }
 
     public void setAdapter() {
@@ -222,6 +231,7 @@ public class EstoreRsecuritiesFragment extends BaseFragment {
     public void dropDown() {
         srlRefresh.setOnRefreshListener(refreshLayout -> {
             list.clear();
+            storeVoucherListAdapter.notifyDataSetChanged();
             page = 1;
             getStoreVoucherList(page);
         });
@@ -256,6 +266,8 @@ public class EstoreRsecuritiesFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         list.clear();
+        if (storeVoucherListAdapter != null)
+            storeVoucherListAdapter.notifyDataSetChanged();
         page = 1;
         getStoreVoucherList(page);
     }
@@ -265,6 +277,13 @@ public class EstoreRsecuritiesFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
+                if (srlRefresh != null) {
+                    if (msg.arg1 == 1) {
+                        srlRefresh.finishRefresh(true);
+                    } else {
+                        srlRefresh.finishLoadmore(true);
+                    }
+                }
                 StoreVoucherModel storeVoucherModel = JSON.parseObject(msg.obj.toString(), StoreVoucherModel.class);
                 switch (storeVoucherModel.getMsg()) {
                     case 1:
