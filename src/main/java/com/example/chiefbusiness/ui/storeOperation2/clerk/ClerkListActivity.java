@@ -107,6 +107,9 @@ public class ClerkListActivity extends BaseActivity {
         // Reloads from page 1 on every resume, so a clerk added on the add screen shows on return;
         // clearing first stops earlier pages from being listed twice.
         jsonObjectListBeans.clear();
+        if (clerkListAdapter != null) {
+            clerkListAdapter.notifyDataSetChanged();
+        }
         page = 1;
         getClerkListInfo(page);
     }
@@ -189,19 +192,19 @@ public class ClerkListActivity extends BaseActivity {
                 Message message = new Message();
                 message.obj = result;
                 message.what = 0;
+                message.arg1 = pageIndex;
                 handler.sendMessage(message);
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
+                Message message = new Message();
+                message.what = 1;
+                message.arg1 = pageIndex;
+                handler.sendMessage(message);
             }
         });
-        if (pageIndex == 1) {
-            srlRefresh.finishRefresh(true);
-        } else {
-            srlRefresh.finishLoadmore(true);
-        }
     }
 
     private Handler handler = new Handler() {
@@ -235,9 +238,25 @@ public class ClerkListActivity extends BaseActivity {
                         clerkListAdapter.notifyDataSetChanged();
                         break;
                 }
+                int code = clerkAndDeliveryModel.getMsg();
+                endRequest(msg.arg1, code == 0 || code == 1);
+            } else if (msg.what == 1) {
+                T.showShort(getMContext(), "网络错误");
+                endRequest(msg.arg1, false);
             }
         }
     };
+
+    private void endRequest(int pageIndex, boolean success) {
+        if (!success && pageIndex > 1 && page == pageIndex) {
+            page = pageIndex - 1;
+        }
+        if (pageIndex == 1) {
+            srlRefresh.finishRefresh(success);
+        } else {
+            srlRefresh.finishLoadmore(success);
+        }
+    }
 
     public void setAdapter() {
         //店员列表适配器
@@ -256,6 +275,7 @@ public class ClerkListActivity extends BaseActivity {
         //下拉刷新
         srlRefresh.setOnRefreshListener(refreshLayout -> {
             jsonObjectListBeans.clear();
+            clerkListAdapter.notifyDataSetChanged();
             page = 1;
             getClerkListInfo(page);
         });
