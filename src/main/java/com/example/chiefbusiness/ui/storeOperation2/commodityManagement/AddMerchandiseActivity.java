@@ -241,8 +241,11 @@ public class AddMerchandiseActivity extends BaseActivity {
                         // The grid's last item is always the add tile, so size() > 1 means at
                         // least one real image. Only indices 0 to size()-2 are uploaded; for
                         // example, size 4 uploads 3 bitmaps. passPictures1 starts the save itself
-                        // once imageStrs reaches size()-1.
+                        // once each of the size()-1 slots of imageStrs holds a URL.
                         if (recyclerMainAdapter.list.size() > 1) {  //先上传图片
+                            for (int i = 0; i < recyclerMainAdapter.list.size() - 1; i++) {
+                                imageStrs.add(null);
+                            }
                             for (int i = 0; i < recyclerMainAdapter.list.size() - 1; i++) {
                                 if (i != recyclerMainAdapter.list.size() - 1) {
                                     passPictures1(recyclerMainAdapter.list.get(i), i);
@@ -332,12 +335,16 @@ public class AddMerchandiseActivity extends BaseActivity {
                                             for (int i = 0; i < strings.length; i++) {
                                                 URL url = new URL(strings[i]);
                                                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                                                conn.setDoInput(true);
-                                                conn.connect();
-                                                is = conn.getInputStream();
-                                                bitmaps2.add(BitmapFactory.decodeStream(is));
+                                                try {
+                                                    conn.setDoInput(true);
+                                                    conn.connect();
+                                                    is = conn.getInputStream();
+                                                    bitmaps2.add(BitmapFactory.decodeStream(is));
+                                                    is.close();
+                                                } finally {
+                                                    conn.disconnect();
+                                                }
                                             }
-                                            is.close();
 
                                             Message message = new Message();
                                             message.obj = bitmaps2;
@@ -1271,7 +1278,6 @@ public class AddMerchandiseActivity extends BaseActivity {
                 promptDialog.dismiss();
             }
         });
-        promptDialog.dismiss();
     }
 
     /**
@@ -1323,10 +1329,10 @@ public class AddMerchandiseActivity extends BaseActivity {
      * 上传商品其他图片
      */
     public void passPictures1(Bitmap b, int position) {
-        // Each successful reply appends its URL to imageStrs. position is not used. The save
-        // starts only when the count equals the real image count, which is the grid size minus the
-        // add tile. A failed or rejected upload only closes the dialog, so the count stays short
-        // and the save does not start for that submit.
+        // Each successful reply stores its URL in imageStrs at position, keeping the grid order.
+        // The save starts only when every slot, one per real image, holds a URL. A failed or
+        // rejected upload only closes the dialog, so a slot stays empty and the save does not
+        // start for that submit.
         Map<String, String> map = new HashMap<String, String>();
         map.put("img", Base64BitmapUtils.bitmapToBase64(b));
         NetRequest.postFormRequest(getMContext(), AppConstant.UURL + "uploadImgByBase64.do", map, new NetRequest.DataCallBack() {
@@ -1344,14 +1350,14 @@ public class AddMerchandiseActivity extends BaseActivity {
                         promptDialog.dismiss();
                         break;
                     case 1:
-                        imageStrs.add(im.getUrl());
+                        imageStrs.set(position, im.getUrl());
                         L.e(TAG, "商品图片路径" + im.getUrl());
                         L.e(TAG, "33333333333333333333333333333333333333333333");
                         L.e(TAG, "recyclerMainAdapter.list.size()-1：" + (recyclerMainAdapter.list.size() - 1) + "，imageStrs.size()：" + imageStrs.size());
                         // This is checked after every successful upload, so addOrEditGoods runs
                         // once, on the reply that completes the set. imageStrs is cleared at the
                         // start of each submit so URLs from an earlier attempt are not counted.
-                        if (recyclerMainAdapter.list.size() - 1 == imageStrs.size()) {
+                        if (recyclerMainAdapter.list.size() - 1 == imageStrs.size() && !imageStrs.contains(null)) {
                             L.e(TAG, "商品图片上传成功");
                             addOrEditGoods();
                         }
@@ -1429,7 +1435,11 @@ public class AddMerchandiseActivity extends BaseActivity {
                     // The album limit is 7 - size(). Because the add tile is counted, the grid
                     // tops out at 6 real images through the album; for example, 2 images (size 3)
                     // allow 4 more.
-                    openAlbum(7 - recyclerMainAdapter.list.size(), ALBUM_MORE_COMMODITY);
+                    if (7 - recyclerMainAdapter.list.size() <= 0) {
+                        T.showShort(getMContext(), "图片数量已达上限");
+                    } else {
+                        openAlbum(7 - recyclerMainAdapter.list.size(), ALBUM_MORE_COMMODITY);
+                    }
                 }
                 popupWindow.dismiss();
             }
@@ -1495,8 +1505,8 @@ public class AddMerchandiseActivity extends BaseActivity {
                         for (int i = 0; i < uriList.size(); i++) {
                             inputStream = getContentResolver().openInputStream(uriList.get(i));
                             bitmaps.add(BitmapFactory.decodeStream(inputStream));
+                            inputStream.close();
                         }
-                        inputStream.close();
                         recyclerMainAdapter.loadMore(bitmaps);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -1526,6 +1536,7 @@ public class AddMerchandiseActivity extends BaseActivity {
             try {
                 InputStream is = getContentResolver().openInputStream(uri);
                 Bitmap bitmap1 = BitmapFactory.decodeStream(is);
+                is.close();
                 return bitmap1;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1539,8 +1550,8 @@ public class AddMerchandiseActivity extends BaseActivity {
                 for (int i = 0; i < uriList.size(); i++) {
                     inputStream = getContentResolver().openInputStream(uriList.get(i));
                     bitmaps.add(BitmapFactory.decodeStream(inputStream));
+                    inputStream.close();
                 }
-                inputStream.close();
                 return bitmaps.get(0);
             } catch (IOException e) {
                 e.printStackTrace();
