@@ -96,11 +96,14 @@ public class AllCommoditiesFragment extends BaseFragment {
     public void onResume() {//Activity或者FragmentActivity生命周期相同，而Fragment的生命周期离不开依赖所在的Activity 所以Activity等的生命周期方法也对应到Fragment的生命周期中
         super.onResume();
 
-        // The success handler only appends, so both lists are emptied first; otherwise every
-        // resume would duplicate every category. Both lists must already exist, which initView
+        // Both lists are emptied here and again by the success handler before it rebuilds them,
+        // so no resume duplicates a category. Both lists must already exist, which initView
         // ensures.
         leftList.clear();
         rightlist.clear();
+        if (goodsListLeftAdapter != null) {
+            goodsListLeftAdapter.notifyDataSetChanged();
+        }
         getGoodstypeTreeAndGoodsInfo();
     }
 
@@ -191,6 +194,8 @@ public class AllCommoditiesFragment extends BaseFragment {
                         llHaveData.setVisibility(View.GONE);
                         break;
                     case 1:
+                        leftList.clear();
+                        rightlist.clear();
                         llNoData.setVisibility(View.GONE);
                         llHaveData.setVisibility(View.VISIBLE);
                         // A NullPointerException anywhere in the tree ends building at that point;
@@ -208,7 +213,7 @@ public class AllCommoditiesFragment extends BaseFragment {
                                         List<CommodityRightModel.ClassBBean> classBBeanList = new ArrayList<>();
                                         for (int x = 0; x < goodsTypeTreeAndGoodsInfoBean.getJsonObjectList().get(i).getChildGoodsTypes().size(); x++) {
                                             List<CommodityRightModel.ClassBBean.CommodityBean> commodityBeanList = new ArrayList<>();
-                                            for (int y = 0; y < goodsTypeTreeAndGoodsInfoBean.getJsonObjectList().get(i).getChildGoodsTypes().get(x).getGoodsList().size(); y++) {
+                                            for (int y = 0; goodsTypeTreeAndGoodsInfoBean.getJsonObjectList().get(i).getChildGoodsTypes().get(x).getGoodsList() != null && y < goodsTypeTreeAndGoodsInfoBean.getJsonObjectList().get(i).getChildGoodsTypes().get(x).getGoodsList().size(); y++) {
                                                 commodityBeanList.add(new CommodityRightModel.ClassBBean.CommodityBean(
                                                         goodsTypeTreeAndGoodsInfoBean.getJsonObjectList().get(i).getChildGoodsTypes().get(x).getGoodsList().get(y).getId(),
                                                         goodsTypeTreeAndGoodsInfoBean.getJsonObjectList().get(i).getChildGoodsTypes().get(x).getGoodsList().get(y).getName(),
@@ -286,10 +291,13 @@ public class AllCommoditiesFragment extends BaseFragment {
                         L.e(TAG, new Gson().toJson(leftList));
                         L.e(TAG, new Gson().toJson(rightlist));
 
+                        if (selectedBigClassification >= rightlist.size()) {
+                            selectedBigClassification = 0;
+                        }
                         leftAdapter(leftList);//绑定左侧列表数据
-                        // selectedBigClassification must be a valid index into rightlist here.
+                        // selectedBigClassification is a valid index into rightlist here unless rightlist is empty.
                         goodsListLeftAdapter.setSelectPosition(selectedBigClassification);
-                        rightAdapter(rightlist.get(selectedBigClassification).getClassB());//绑定右侧列表数据
+                        rightAdapter(rightlist.isEmpty() ? new ArrayList<CommodityRightModel.ClassBBean>() : rightlist.get(selectedBigClassification).getClassB());//绑定右侧列表数据
                         break;
                 }
             }
@@ -333,7 +341,10 @@ public class AllCommoditiesFragment extends BaseFragment {
             rightlist.clear();
             // Read before the refetch so the same category stays selected after the lists are
             // rebuilt.
-            selectedBigClassification = goodsListLeftAdapter.getSelectPosition();
+            if (goodsListLeftAdapter != null) {
+                selectedBigClassification = goodsListLeftAdapter.getSelectPosition();
+                goodsListLeftAdapter.notifyDataSetChanged();
+            }
             L.e(TAG, "tab：" + messageEvent.getFlag() + "，sort：" + sort + "selectedBigClassification：" + selectedBigClassification);
             getGoodstypeTreeAndGoodsInfo();
         }
@@ -346,7 +357,10 @@ public class AllCommoditiesFragment extends BaseFragment {
         if (messageEvent.getFlag() == 0) {
             leftList.clear();
             rightlist.clear();
-            selectedBigClassification = goodsListLeftAdapter.getSelectPosition();
+            if (goodsListLeftAdapter != null) {
+                selectedBigClassification = goodsListLeftAdapter.getSelectPosition();
+                goodsListLeftAdapter.notifyDataSetChanged();
+            }
             L.e(TAG, "tab：" + messageEvent.getFlag() + "selectedBigClassification：" + selectedBigClassification);
             getGoodstypeTreeAndGoodsInfo();
         }
