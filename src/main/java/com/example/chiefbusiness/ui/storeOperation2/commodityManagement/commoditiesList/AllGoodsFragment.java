@@ -69,6 +69,10 @@ public class AllGoodsFragment extends BaseFragment {
      * response; must stay below its size.
      */
     private int selectedBigClassification = 0;
+    /**
+     * Bumped by each types request; responses from an earlier request are ignored.
+     */
+    private volatile int loadGeneration = 0;
 
     private final String TAG = "AllGoodsFragment";
 
@@ -129,6 +133,8 @@ public class AllGoodsFragment extends BaseFragment {
      * 获取所有商品的种类
      */
     public void getGoodsTypes() {
+        loadGeneration++;
+        final int generation = loadGeneration;
         Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getToken(getMContext()));
         params.put("pageIndex", "1");
@@ -146,6 +152,7 @@ public class AllGoodsFragment extends BaseFragment {
                 Message message = new Message();
                 message.obj = result;
                 message.what = 0;
+                message.arg1 = generation;
                 handler.sendMessage(message);
             }
 
@@ -161,6 +168,7 @@ public class AllGoodsFragment extends BaseFragment {
      */
     public void getGoodsNum(int typeId, int gBC, int gSC) {
         goodsNum = 0;
+        final int generation = loadGeneration;
         Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getToken(getMContext()));
         params.put("pageIndex", "1");
@@ -178,6 +186,9 @@ public class AllGoodsFragment extends BaseFragment {
             public void requestSuccess(String result) throws Exception {
                 System.out.println("-------------------"+result);
                 L.e(TAG,result);
+                if (generation != loadGeneration) {
+                    return;
+                }
                 GoodsModel goodsCount = JSON.parseObject(result, GoodsModel.class);
                 goodsNum = goodsCount.getAllCount();
                 //子分类
@@ -215,6 +226,9 @@ public class AllGoodsFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    if (msg.arg1 != loadGeneration) {
+                        break;
+                    }
                     GoodsTypesModel goodsTypes = JSON.parseObject(msg.obj.toString(), GoodsTypesModel.class);
                     // For -3 and -1 only a toast is shown and the lists stay as they are; codes
                     // not listed are ignored.
@@ -275,6 +289,7 @@ public class AllGoodsFragment extends BaseFragment {
         if (event.getFlag() == 0) {
             sort = event.getSort();
             jsonObjectListBeans.clear();
+            commoditiesListLeftAdapter.notifyDataSetChanged();
             getGoodsTypes();
             // The left list's current selection decides which children the right list shows once
             // this reload's counts return.
