@@ -87,10 +87,13 @@ public class InFrameCommoditiesFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The lists are cleared before every reload because the response handler only appends.
-        // Without this, each return to the fragment would duplicate all categories.
+        // The lists are cleared before every reload, and the response handler clears them again
+        // before appending, so overlapping reloads do not duplicate categories.
         leftList.clear();
         rightlist.clear();
+        if (goodsListLeftAdapter != null) {
+            goodsListLeftAdapter.notifyDataSetChanged();
+        }
         getGoodstypeTreeAndGoodsInfo();
     }
 
@@ -172,6 +175,8 @@ public class InFrameCommoditiesFragment extends BaseFragment {
                     case 1:
                         llNoData.setVisibility(View.GONE);
                         llHaveData.setVisibility(View.VISIBLE);
+                        leftList.clear();
+                        rightlist.clear();
                         try {
                             if (goodsTypeTreeAndGoodsInfoBean.getJsonObjectList().size() > 0) {
                                 for (int i = 0; i < goodsTypeTreeAndGoodsInfoBean.getJsonObjectList().size(); i++) {
@@ -184,7 +189,7 @@ public class InFrameCommoditiesFragment extends BaseFragment {
                                         List<CommodityRightModel.ClassBBean> classBList = new ArrayList<>();
                                         for (int j = 0; j < goodsTypeTreeAndGoodsInfoBean.getJsonObjectList().get(i).getChildGoodsTypes().size(); j++) {
                                             List<CommodityRightModel.ClassBBean.CommodityBean> classBList1 = new ArrayList<>();
-                                            for (int k = 0; k < goodsTypeTreeAndGoodsInfoBean.getJsonObjectList().get(i).getChildGoodsTypes().get(j).getGoodsList().size(); k++) {
+                                            for (int k = 0; goodsTypeTreeAndGoodsInfoBean.getJsonObjectList().get(i).getChildGoodsTypes().get(j).getGoodsList() != null && k < goodsTypeTreeAndGoodsInfoBean.getJsonObjectList().get(i).getChildGoodsTypes().get(j).getGoodsList().size(); k++) {
                                                 classBList1.add(new CommodityRightModel.ClassBBean.CommodityBean(
                                                         goodsTypeTreeAndGoodsInfoBean.getJsonObjectList().get(i).getChildGoodsTypes().get(j).getGoodsList().get(k).getId(),
                                                         goodsTypeTreeAndGoodsInfoBean.getJsonObjectList().get(i).getChildGoodsTypes().get(j).getGoodsList().get(k).getName(),
@@ -256,8 +261,11 @@ public class InFrameCommoditiesFragment extends BaseFragment {
                         leftAdapter(leftList);
                         // Restores the category that was selected before the reload. Without this,
                         // every refresh would jump back to the first category.
+                        if (selectedBigClassification >= rightlist.size()) {
+                            selectedBigClassification = 0;
+                        }
                         goodsListLeftAdapter.setSelectPosition(selectedBigClassification);
-                        rightAdapter(rightlist.get(selectedBigClassification).getClassB());
+                        rightAdapter(rightlist.isEmpty() ? new ArrayList<CommodityRightModel.ClassBBean>() : rightlist.get(selectedBigClassification).getClassB());
                         break;
                 }
             }
@@ -299,7 +307,10 @@ public class InFrameCommoditiesFragment extends BaseFragment {
             rightlist.clear();
             // The selection is read before the lists are cleared and refetched, so it can be
             // restored once the new data arrives.
-            selectedBigClassification = goodsListLeftAdapter.getSelectPosition();
+            if (goodsListLeftAdapter != null) {
+                selectedBigClassification = goodsListLeftAdapter.getSelectPosition();
+                goodsListLeftAdapter.notifyDataSetChanged();
+            }
             L.e(TAG, "tab：" + goodsScreenMessageEvent.getFlag() + "，sort：" + sort + "" +
                     "selectedBigClassification：" + selectedBigClassification);
             getGoodstypeTreeAndGoodsInfo();
@@ -312,7 +323,10 @@ public class InFrameCommoditiesFragment extends BaseFragment {
         if (goodsRefreshMessageEvent.getFlag() == 1) {
             leftList.clear();
             rightlist.clear();
-            selectedBigClassification = goodsListLeftAdapter.getSelectPosition();
+            if (goodsListLeftAdapter != null) {
+                selectedBigClassification = goodsListLeftAdapter.getSelectPosition();
+                goodsListLeftAdapter.notifyDataSetChanged();
+            }
             L.e(TAG, "tab：" + goodsRefreshMessageEvent.getFlag() +
                     "selectedBigClassification：" + selectedBigClassification);
             getGoodstypeTreeAndGoodsInfo();
