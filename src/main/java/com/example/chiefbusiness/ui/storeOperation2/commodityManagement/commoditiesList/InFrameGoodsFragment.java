@@ -66,6 +66,7 @@ public class InFrameGoodsFragment extends BaseFragment {
      * is taken from the left adapter when a screen event reloads.
      */
     private int selectedBigClassification = 0;
+    private volatile int loadGeneration = 0;//当前加载批次
 
     private final String TAG = "InFrameGoodsFragment";
 
@@ -78,8 +79,8 @@ public class InFrameGoodsFragment extends BaseFragment {
 
     @Override
     public void initView(View mainView) {
-        // The response handler appends with addAll, so both lists are emptied before each fresh
-        // request.
+        // Both lists start empty; the response handler also clears the types list before it
+        // appends with addAll.
         jsonObjectListBeans.clear();
         childGoodsTypesBeans.clear();
         //网络请求数据
@@ -139,8 +140,9 @@ public class InFrameGoodsFragment extends BaseFragment {
                         case 1://商品种类集合
                             llNoData.setVisibility(View.GONE);
                             llHaveData.setVisibility(View.VISIBLE);
-                            // Appends, so jsonObjectListBeans must be cleared before each
-                            // getGoodsTypes call, as initView and goodsScreenEvent do.
+                            // Cleared again before appending, so overlapping replies do not
+                            // duplicate categories.
+                            jsonObjectListBeans.clear();
                             jsonObjectListBeans.addAll(goodsTypesModel.getJsonObjectList());
                             commoditiesListLeftAdapter.notifyDataSetChanged();
                             L.e(TAG, "jsonObjectListBeans：" + new Gson().toJson(jsonObjectListBeans));
@@ -209,6 +211,7 @@ public class InFrameGoodsFragment extends BaseFragment {
     public void getGoodsNum(int id, int classifyPosition, int childPosition) {
         //网络请求数据
         goodsNum = 0;
+        final int generation = loadGeneration;
         // Fetches goods for one second-level type and stores the count and list into the child at
         // classifyPosition and childPosition.
         Map<String, String> stringMap = new HashMap<>();
@@ -230,6 +233,9 @@ public class InFrameGoodsFragment extends BaseFragment {
             @Override
             public void requestSuccess(String result) throws Exception {
                 L.e(TAG, result);
+                if (generation != loadGeneration) {
+                    return;
+                }
 
                 GoodsModel goodsModel = JSON.parseObject(result, GoodsModel.class);
                 goodsNum = goodsModel.getAllCount();
@@ -269,7 +275,9 @@ public class InFrameGoodsFragment extends BaseFragment {
         // the types reply, so it applies the new value.
         if (goodsScreenMessageEvent.getFlag() == 1) {
             sort = goodsScreenMessageEvent.getSort();
+            loadGeneration++;
             jsonObjectListBeans.clear();
+            commoditiesListLeftAdapter.notifyDataSetChanged();
             getGoodsTypes();
             selectedBigClassification = commoditiesListLeftAdapter.getSelectPosition();
         }
