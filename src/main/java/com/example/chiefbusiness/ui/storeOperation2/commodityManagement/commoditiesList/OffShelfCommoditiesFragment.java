@@ -76,14 +76,17 @@ public class OffShelfCommoditiesFragment extends BaseFragment {
     private GoodsListRightAdapter goodsListRightAdapter;
 
     /**
-     * Lists are cleared before refetching because the response handler only appends; without this,
-     * entries would repeat on every resume.
+     * Lists are cleared before refetching; the response handler also clears them before appending,
+     * so entries do not repeat on every resume.
      */
     @Override
     public void onResume() {
         super.onResume();
         leftList.clear();
         rightlist.clear();
+        if (goodsListLeftAdapter != null) {
+            goodsListLeftAdapter.notifyDataSetChanged();
+        }
         getGoodstypeTreeAndGoodsInfo();
     }
 
@@ -184,6 +187,8 @@ public class OffShelfCommoditiesFragment extends BaseFragment {
                     case 1:
                         llNoData.setVisibility(View.GONE);
                         llHaveData.setVisibility(View.VISIBLE);
+                        leftList.clear();
+                        rightlist.clear();
                         // A NullPointerException anywhere in parsing ends the loop. Entries
                         // appended up to that point are kept and still shown.
                         try {
@@ -253,15 +258,26 @@ public class OffShelfCommoditiesFragment extends BaseFragment {
                                 }
                             }
                         } catch (NullPointerException e) {
+                            L.e(TAG, e.toString());
+                            while (leftList.size() > rightlist.size()) {
+                                leftList.remove(leftList.size() - 1);
+                            }
                         }
                         L.e(TAG, new Gson().toJson(leftList));
                         L.e(TAG, new Gson().toJson(rightlist));
                         // Adapters are rebuilt on each load, so the saved selection is applied to
                         // the new left adapter afterwards.
+                        if (selectedBigClassification >= rightlist.size()) {
+                            selectedBigClassification = 0;
+                        }
                         leftAdapter(leftList);
                         goodsListLeftAdapter.setSelectPosition(selectedBigClassification);
                         // The right list opens on the same saved index as the left selection.
-                        rightAdapter(rightlist.get(selectedBigClassification).getClassB());
+                        if (rightlist.size() > 0) {
+                            rightAdapter(rightlist.get(selectedBigClassification).getClassB());
+                        } else {
+                            rightAdapter(new ArrayList<>());
+                        }
                         break;
                 }
             }
@@ -301,7 +317,10 @@ public class OffShelfCommoditiesFragment extends BaseFragment {
             rightlist.clear();
             // The current left selection is saved before the lists are cleared so the reload can
             // restore it.
-            selectedBigClassification = goodsListLeftAdapter.getSelectPosition();
+            if (goodsListLeftAdapter != null) {
+                selectedBigClassification = goodsListLeftAdapter.getSelectPosition();
+                goodsListLeftAdapter.notifyDataSetChanged();
+            }
             L.e(TAG, "tab：" + event.getFlag() + "，sort：" + sort + "selectedBigClassification：" + selectedBigClassification);
             getGoodstypeTreeAndGoodsInfo();
         }
@@ -313,7 +332,10 @@ public class OffShelfCommoditiesFragment extends BaseFragment {
         if (event.getFlag() == 2) {
             leftList.clear();
             rightlist.clear();
-            selectedBigClassification = goodsListLeftAdapter.getSelectPosition();
+            if (goodsListLeftAdapter != null) {
+                selectedBigClassification = goodsListLeftAdapter.getSelectPosition();
+                goodsListLeftAdapter.notifyDataSetChanged();
+            }
             L.e(TAG, "tab：" + event.getFlag() + "selectedBigClassification：" + selectedBigClassification);
             getGoodstypeTreeAndGoodsInfo();
         }
