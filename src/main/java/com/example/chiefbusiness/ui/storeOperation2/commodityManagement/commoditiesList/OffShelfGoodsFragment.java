@@ -67,6 +67,7 @@ public class OffShelfGoodsFragment extends BaseFragment {
     private int goodsNum = 0;//某一商品分类下的商品量
     private int sort = 0;
     private int selectedBigClassification = 0;//大分类选中标识
+    private int loadGeneration = 0;//current load round for goods requests
 
     private final String TAG = "OffShelfGoodsFragment";
 
@@ -83,8 +84,8 @@ public class OffShelfGoodsFragment extends BaseFragment {
 
     @Override
     public void initView(View rootView) {
-        // Both lists are cleared first because the type response appends with addAll, so a rebuilt
-        // view would otherwise show every category twice.
+        // Both lists are cleared first; the type response also clears before it appends with
+        // addAll, so a rebuilt view does not show every category twice.
         jsonObjectListBeans.clear();
         childGoodsTypesBeans.clear();
 
@@ -94,6 +95,7 @@ public class OffShelfGoodsFragment extends BaseFragment {
 
         //商品分类中大分类的适配器
         commoditiesListLeftAdapter = new CommoditiesListLeftAdapter(getMContext(), jsonObjectListBeans, position -> {
+            selectedBigClassification = position;
             childGoodsTypesBeans.clear();
             // Tapping a big category swaps the right pane to that category's subcategories and
             // builds a new right adapter over the shared list.
@@ -165,8 +167,9 @@ public class OffShelfGoodsFragment extends BaseFragment {
                         case 1:
                             llNoData.setVisibility(View.GONE);
                             llHaveData.setVisibility(View.VISIBLE);
-                            // This appends, so the list must already be empty. initView and the
-                            // sort event both clear it before requesting.
+                            // Cleared again before appending, so overlapping replies do not
+                            // duplicate categories.
+                            jsonObjectListBeans.clear();
                             jsonObjectListBeans.addAll(goodsTypesModel.getJsonObjectList());
                             commoditiesListLeftAdapter.notifyDataSetChanged();
                             L.e(TAG, "jsonObjectListBeans：" + new Gson().toJson(jsonObjectListBeans));
@@ -231,6 +234,7 @@ public class OffShelfGoodsFragment extends BaseFragment {
 
     public void getGoodsNum(int id, int classId, int subClassId) {
         goodsNum = 0;
+        final int generation = loadGeneration;
         Map<String, String> map = new HashMap();
         map.put("token", SPUtils.getToken(getMContext()));
         map.put("pageIndex", "1");
@@ -253,6 +257,9 @@ public class OffShelfGoodsFragment extends BaseFragment {
             public void requestSuccess(String result) throws Exception {
                 System.out.println("-------------------" + result);
                 L.e(TAG, result);
+                if (generation != loadGeneration) {
+                    return;
+                }
                 GoodsModel goodsModel = JSON.parseObject(result, GoodsModel.class);
                 goodsNum = goodsModel.getAllCount();
                 jsonObjectListBeans.get(classId).getChildGoodsTypes().get(subClassId).setGoodsNum(goodsNum);
@@ -311,6 +318,8 @@ public class OffShelfGoodsFragment extends BaseFragment {
                 L.e(TAG, "sort：" + messageEvent.getSort());
                 sort = messageEvent.getSort();
                 jsonObjectListBeans.clear();
+                loadGeneration++;
+                commoditiesListLeftAdapter.notifyDataSetChanged();
                 getGoodsTypes();
                 // The left adapter's selection is read after the refetch is only queued, so the
                 // right pane returns to the category that was selected before the sort change.
