@@ -100,6 +100,9 @@ public class AllCategoriesFragment extends BaseFragment {
         // appends to old rows.
         page = 1;
         jsonObjectListBeans.clear();
+        if (commodityClassificationListAdapter != null) {
+            commodityClassificationListAdapter.notifyDataSetChanged();
+        }
         getGoodsTypesInfo(page);
     }
 
@@ -181,11 +184,12 @@ public class AllCategoriesFragment extends BaseFragment {
             popupWindow.dismiss();
         });
         tv_right.setText("确定");
+        int ids = jsonObjectListBeans.get(position).getId();
         tv_right.setOnClickListener(v -> {
 
-            // The position is looked up in the list at the moment of confirmation, not when the
-            // dialog opened.
-            deleteGoogsTypesInfo(jsonObjectListBeans.get(position).getId(), position);
+            // The id is read from jsonObjectListBeans when the popup opens, so a reload in between
+            // does not change which id is deleted.
+            deleteGoogsTypesInfo(ids, position);
             popupWindow.dismiss();
         });
         PopWinUtils.popWin(getMContext(), popupWindow, srlRefresh, 0, 0, 0);
@@ -231,6 +235,9 @@ public class AllCategoriesFragment extends BaseFragment {
             public void requestFailure(Request request, IOException e) {
                 //失败执行的方法
                 L.e(TAG, e.toString());
+                if (pageIndex > 1 && page == pageIndex) {
+                    page--;
+                }
             }
 
         });
@@ -246,6 +253,9 @@ public class AllCategoriesFragment extends BaseFragment {
     public void dropDown() {
         srlRefresh.setOnRefreshListener(refreshlayout -> {
             jsonObjectListBeans.clear();
+            if (commodityClassificationListAdapter != null) {
+                commodityClassificationListAdapter.notifyDataSetChanged();
+            }
             page = 1;
             getGoodsTypesInfo(page);
         });
@@ -284,7 +294,11 @@ public class AllCategoriesFragment extends BaseFragment {
 
                             // Later pages append, so the list order follows the request order.
                             jsonObjectListBeans.addAll(goodsTypesModel.getJsonObjectList());
-                            setAdapter(jsonObjectListBeans);
+                            if (page == 1 || rvEstoreRsecurities.getAdapter() == null) {
+                                setAdapter(jsonObjectListBeans);
+                            } else {
+                                commodityClassificationListAdapter.notifyDataSetChanged();
+                            }
 
                             break;
                         case 0:
@@ -323,6 +337,9 @@ public class AllCategoriesFragment extends BaseFragment {
 
                             page = 1;
                             jsonObjectListBeans.clear();
+                            if (commodityClassificationListAdapter != null) {
+                                commodityClassificationListAdapter.notifyDataSetChanged();
+                            }
                             getGoodsTypesInfo(page);
                             break;
                         case 0:
@@ -372,6 +389,9 @@ public class AllCategoriesFragment extends BaseFragment {
             case 1:
                 //刷新列表
                 jsonObjectListBeans.clear();
+                if (commodityClassificationListAdapter != null) {
+                    commodityClassificationListAdapter.notifyDataSetChanged();
+                }
                 page = 1;
                 getGoodsTypesInfo(page);//刷新列表
 
