@@ -76,6 +76,9 @@ public class EnabledFragment extends BaseFragment {
         // NullPointerException.
         page = 1;
         jsonObjectListBeans.clear();
+        if (commodityClassificationListAdapter != null) {
+            commodityClassificationListAdapter.notifyDataSetChanged();
+        }
         getGoodsTypesInfo(page);
     }
 
@@ -92,8 +95,8 @@ public class EnabledFragment extends BaseFragment {
     }
 
     /**
-     * A new adapter is built over the same list on every successful page reply. Only the delete
-     * click does anything. The final argument is 2 here and 3 in NotEnabledFragment.
+     * A new adapter is built over the same list for page 1; later pages only refresh it. Only the
+     * delete click does anything. The final argument is 2 here and 3 in NotEnabledFragment.
      */
     public void setAdapter(List<GoodsTypesModel.JsonObjectListBean> jsonObjectList) {
         commodityClassificationListAdapter = new CommodityClassificationListAdapter(getMContext(), jsonObjectList, new AddressInterface() {
@@ -169,10 +172,11 @@ public class EnabledFragment extends BaseFragment {
         });
 
         tv_right.setText("确定");
+        int ids = jsonObjectListBeans.get(position).getId();
         tv_right.setOnClickListener(v -> {
-            // position is looked up in jsonObjectListBeans when 确定 is pressed, not when the popup
-            // opened. A reload in between changes which id is sent.
-            deleteGoogsTypesInfo(jsonObjectListBeans.get(position).getId(), position);
+            // The id is read from jsonObjectListBeans when the popup opens, so a reload in between
+            // does not change which id is deleted.
+            deleteGoogsTypesInfo(ids, position);
             pop.dismiss();
         });
 
@@ -216,7 +220,9 @@ public class EnabledFragment extends BaseFragment {
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
-
+                if (page > 1 && EnabledFragment.this.page == page) {
+                    EnabledFragment.this.page--;
+                }
             }
         });
 
@@ -235,6 +241,9 @@ public class EnabledFragment extends BaseFragment {
 
         srlRefresh.setOnRefreshListener(refreshlayout -> {
             jsonObjectListBeans.clear();
+            if (commodityClassificationListAdapter != null) {
+                commodityClassificationListAdapter.notifyDataSetChanged();
+            }
             getGoodsTypesInfo(1);
             // page is set after the request is sent. That still happens before the reply is
             // handled, because the reply goes through the handler's message queue.
@@ -280,7 +289,11 @@ public class EnabledFragment extends BaseFragment {
                             pageMax = goodsTypesListMode.getPageCount();
 
                             jsonObjectListBeans.addAll(goodsTypesListMode.getJsonObjectList());
-                            setAdapter(jsonObjectListBeans);
+                            if (page == 1 || rvEstoreRsecurities.getAdapter() == null) {
+                                setAdapter(jsonObjectListBeans);
+                            } else {
+                                commodityClassificationListAdapter.notifyDataSetChanged();
+                            }
                         }
                         break;
                         case -3: //未登录
@@ -324,6 +337,9 @@ public class EnabledFragment extends BaseFragment {
 
                             page = 1;
                             jsonObjectListBeans.clear();
+                            if (commodityClassificationListAdapter != null) {
+                                commodityClassificationListAdapter.notifyDataSetChanged();
+                            }
                             getGoodsTypesInfo(page);
                         }
                         break;
@@ -375,6 +391,9 @@ public class EnabledFragment extends BaseFragment {
             case 2:
             {
                 jsonObjectListBeans.clear();
+                if (commodityClassificationListAdapter != null) {
+                    commodityClassificationListAdapter.notifyDataSetChanged();
+                }
                 page = 1;
                 getGoodsTypesInfo(page);
             }
