@@ -75,6 +75,9 @@ public class NotEnabledFragment extends BaseFragment {
         // initView, so that must have run first or clear() throws NullPointerException.
         page = 1;
         jsonObjectListBeans.clear();
+        if (commodityClassificationListAdapter != null) {
+            commodityClassificationListAdapter.notifyDataSetChanged();
+        }
         getGoodsTypesInfo(page);
     }
 
@@ -91,10 +94,14 @@ public class NotEnabledFragment extends BaseFragment {
     }
 
     /**
-     * A new adapter is built over the same list after each successful page reply. Only the delete
-     * click does anything. The final argument is 3 here and 2 in EnabledFragment.
+     * An adapter is built over the list once per RecyclerView; later page replies only refresh it.
+     * Only the delete click does anything. The final argument is 3 here and 2 in EnabledFragment.
      */
     public void setAdapter(List<GoodsTypesModel.JsonObjectListBean> jsonObjectList) {
+        if (commodityClassificationListAdapter != null && rvEstoreRsecurities.getAdapter() == commodityClassificationListAdapter) {
+            commodityClassificationListAdapter.notifyDataSetChanged();
+            return;
+        }
         commodityClassificationListAdapter = new CommodityClassificationListAdapter(getMContext(), jsonObjectList, new AddressInterface() {
             @Override
             public void EditAddress(int position) {
@@ -164,10 +171,11 @@ public class NotEnabledFragment extends BaseFragment {
         });
 
         tv_right.setText("确定");
+        int ids = jsonObjectListBeans.get(position).getId();
         tv_right.setOnClickListener(v -> {
-            // position is read from jsonObjectListBeans when 确定 is pressed, so a reload in between
-            // changes which id is deleted.
-            deleteGoogsTypesInfo(jsonObjectListBeans.get(position).getId(), position);
+            // The id is read from jsonObjectListBeans when the popup opens, so a reload in between
+            // does not change which id is deleted.
+            deleteGoogsTypesInfo(ids, position);
             pop.dismiss();
         });
 
@@ -210,7 +218,12 @@ public class NotEnabledFragment extends BaseFragment {
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
-
+                handler.post(() -> {
+                    if (page > 1 && NotEnabledFragment.this.page == page) {
+                        NotEnabledFragment.this.page = page - 1;
+                    }
+                    T.showShort(getMContext(), "网络请求失败");
+                });
             }
         });
 
@@ -229,6 +242,9 @@ public class NotEnabledFragment extends BaseFragment {
 
         srlRefresh.setOnRefreshListener(refreshlayout -> {
             jsonObjectListBeans.clear();
+            if (commodityClassificationListAdapter != null) {
+                commodityClassificationListAdapter.notifyDataSetChanged();
+            }
             getGoodsTypesInfo(1);
             // Set after the request is sent, but still before the reply reaches the handler's
             // queue.
@@ -312,6 +328,9 @@ public class NotEnabledFragment extends BaseFragment {
                             EventBus.getDefault().post(new RefreshMessageEvent(2));
                             page = 1;
                             jsonObjectListBeans.clear();
+                            if (commodityClassificationListAdapter != null) {
+                                commodityClassificationListAdapter.notifyDataSetChanged();
+                            }
                             getGoodsTypesInfo(page);
                         }
                         break;
@@ -361,6 +380,9 @@ public class NotEnabledFragment extends BaseFragment {
             case 3:
             {
                 jsonObjectListBeans.clear();
+                if (commodityClassificationListAdapter != null) {
+                    commodityClassificationListAdapter.notifyDataSetChanged();
+                }
                 page = 1;
                 getGoodsTypesInfo(page);
             }
