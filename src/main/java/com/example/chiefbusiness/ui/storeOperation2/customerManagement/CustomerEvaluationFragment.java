@@ -88,6 +88,9 @@ public class CustomerEvaluationFragment extends BaseFragment {
     //配送服务管理参数
     private int distributionService = -1;  //-1.不限制；1~5
 
+    //列表重新加载的序号，旧请求的回复据此丢弃
+    private int requestGeneration;
+
     //弹窗
     private PopupWindow popupWindow;
 
@@ -179,6 +182,12 @@ public class CustomerEvaluationFragment extends BaseFragment {
             //设置上拉加载
             srlCustomerEvaluation.setEnableLoadmore(true);
         }
+        if (pageIndex == 1) {
+            requestGeneration++;
+            // Every page-1 caller has just emptied the list, so the adapter is told here.
+            customerEvaluationListAdapter.notifyDataSetChanged();
+        }
+        final int generation = requestGeneration;
 
         //请求服务
         Map<String, String> map = new HashMap<>();
@@ -220,24 +229,21 @@ public class CustomerEvaluationFragment extends BaseFragment {
                         Message message = new Message();
                         message.obj = result;
                         message.what = 0;
+                        message.arg1 = generation;
+                        message.arg2 = pageIndex;
                         handler.sendMessage(message);
                     }
                     @Override
                     public void requestFailure(Request request, IOException e) {
                         //请求失败
                         L.e(TAG, e.toString());
+                        Message message = new Message();
+                        message.what = 1;
+                        message.arg1 = generation;
+                        message.arg2 = pageIndex;
+                        handler.sendMessage(message);
                     }
                 });
-
-
-        if (pageIndex == 1) {
-            //下拉刷新完成
-            srlCustomerEvaluation.finishRefresh(true);
-        } else {
-            //上拉加载完成
-            srlCustomerEvaluation.finishLoadmore(true);
-
-        }
     }
 
     //上拉和下拉
@@ -277,9 +283,35 @@ public class CustomerEvaluationFragment extends BaseFragment {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // Replies to requests made before the latest reload are dropped.
+            if (msg.arg1 != requestGeneration) {
+                // A dropped load-more reply still ends its footer, which no later reply would end.
+                if (msg.arg2 > 1) {
+                    srlCustomerEvaluation.finishLoadmore(false);
+                }
+                return;
+            }
+
+            //请求失败，回退页码
+            if (msg.what == 1) {
+                if (msg.arg2 == 1) {
+                    srlCustomerEvaluation.finishRefresh(false);
+                } else {
+                    page = msg.arg2 - 1;
+                    srlCustomerEvaluation.finishLoadmore(false);
+                }
+                return;
+            }
 
             //评价管理
             if (msg.what == 0) {
+                if (msg.arg2 == 1) {
+                    //下拉刷新完成
+                    srlCustomerEvaluation.finishRefresh(true);
+                } else {
+                    //上拉加载完成
+                    srlCustomerEvaluation.finishLoadmore(true);
+                }
                 //评价管理
                 UserOrderEvaluationModel result = JSON.parseObject(msg.obj.toString(), UserOrderEvaluationModel.class);
 
