@@ -82,6 +82,10 @@ public class CustomerListFragment extends BaseFragment {
      * value leaves des out of the request.
      */
     private int screen = 0;
+    /**
+     * Increased on every page-1 request; responses tagged with an older value are ignored.
+     */
+    private int reloadSeq;
     protected final String TAG =
             CustomerListFragment.class.getSimpleName();
 
@@ -375,7 +379,14 @@ public class CustomerListFragment extends BaseFragment {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 0) {
+            if (msg.what == 1 && msg.arg1 == reloadSeq) {
+                // 请求失败：回退未加载成功的页码并刷新列表
+                if (msg.arg2 > 1 && page == msg.arg2) {
+                    page--;
+                }
+                customerListAdapter.notifyDataSetChanged();
+            }
+            if (msg.what == 0 && msg.arg1 == reloadSeq) {
                 CustomerModel customerModel = JSON.parseObject(msg.obj.toString(), CustomerModel.class);
                 // The response msg is a status code. 1 appends the page and updates pageMax. 0
                 // only refreshes the already cleared list so it shows empty. -1 shows a toast. -3
@@ -412,6 +423,7 @@ public class CustomerListFragment extends BaseFragment {
         // load-more for later pages.
         if (pageIndex == 1) {
             srlCustomerList.setEnableRefresh(true);
+            reloadSeq++;
         } else {
             srlCustomerList.setEnableLoadmore(true);
         }
@@ -420,6 +432,7 @@ public class CustomerListFragment extends BaseFragment {
         map.put("pageIndex", pageIndex + "");
         // Ten customers per page.
         map.put("pageNum", "10");
+        final int seq = reloadSeq;
 
         switch (screen) {
             case 0://全部
@@ -455,7 +468,8 @@ public class CustomerListFragment extends BaseFragment {
         }
 
         // Posts token, paging, des and sort as a form. On success the raw body goes to the
-        // handler. On failure the error is only logged and the list stays as it was.
+        // handler. On failure the error is logged and the handler rolls back a load-more page and
+        // refreshes the list.
         NetRequest.postFormRequest(getMContext(), AppConstant.UURL + "storeSysUserGetInfo/getStoresaleuser.do", map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
@@ -464,12 +478,18 @@ public class CustomerListFragment extends BaseFragment {
                 Message msg = new Message();
                 msg.obj = result;
                 msg.what = 0;
+                msg.arg1 = seq;
                 handler.sendMessage(msg);
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
+                Message msg = new Message();
+                msg.what = 1;
+                msg.arg1 = seq;
+                msg.arg2 = pageIndex;
+                handler.sendMessage(msg);
             }
         });
         // The request runs asynchronously, so the indicator ends right after sending, not when the
@@ -502,6 +522,7 @@ public class CustomerListFragment extends BaseFragment {
         // the load-more instead of requesting.
         srlCustomerList.setOnRefreshListener(refreshlayout -> {
             jsonObjectListBeans.clear();
+            customerListAdapter.notifyDataSetChanged();
             page = 1;
             getCustomerListInfo(page);
         });
@@ -521,6 +542,9 @@ public class CustomerListFragment extends BaseFragment {
         // Every resume reloads from page 1, dropping any pages already loaded.
         super.onResume();
         jsonObjectListBeans.clear();
+        if (customerListAdapter != null) {
+            customerListAdapter.notifyDataSetChanged();
+        }
         page = 1;
         getCustomerListInfo(page);
     }
@@ -529,6 +553,7 @@ public class CustomerListFragment extends BaseFragment {
     public void requestBackground() {
         // Must run before the request, because the handler appends each result to this list.
         jsonObjectListBeans.clear();
+        customerListAdapter.notifyDataSetChanged();
         page = 1;
         getCustomerListInfo(page);
     }
