@@ -64,6 +64,7 @@ public class DeliveryClerkListActivity extends BaseActivity {
      * no-more-data message.
      */
     private int page = 1, pageMax;
+    private int requestSeq, replySeq;
     private Intent intent;
 
     protected final String TAG = "DeliveryClerkListActivity";
@@ -71,6 +72,10 @@ public class DeliveryClerkListActivity extends BaseActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.arg1 != requestSeq) {
+                return;
+            }
+            replySeq = msg.arg1;
             if (msg.what == 0) {
                 ClerkAndDeliveryModel clerkModel = JSON.parseObject(msg.obj.toString(), ClerkAndDeliveryModel.class);
                 switch (clerkModel.getMsg()) {
@@ -131,6 +136,7 @@ public class DeliveryClerkListActivity extends BaseActivity {
         super.onResume();
         // Clears first because the handler only appends. Otherwise page 1 would be added twice.
         jsonObjectListBeans.clear();
+        deliveryClerkListAdapter.notifyDataSetChanged();
         page = 1;
         getStoreVoucherList(page);
     }
@@ -159,6 +165,7 @@ public class DeliveryClerkListActivity extends BaseActivity {
         map.put("pageNum", "10");
         map.put("type", "1");
         map.put("riderStatus", "1");
+        final int seq = ++requestSeq;
         NetRequest.postFormRequest(getMContext(), AppConstant.UURL + "storeSysUserGetInfo/getUser.do", map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
@@ -167,12 +174,14 @@ public class DeliveryClerkListActivity extends BaseActivity {
                 Message msg = new Message();
                 msg.obj = result;
                 msg.what = 0;
+                msg.arg1 = seq;
                 handler.sendMessage(msg);
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
+                handler.sendMessage(handler.obtainMessage(1, seq, 0));
             }
         });
         // The indicator is finished as soon as the request is queued. The reply is applied later
@@ -197,6 +206,7 @@ public class DeliveryClerkListActivity extends BaseActivity {
     public void dropDown() {
         srlRefresh.setOnRefreshListener(refreshlayout -> {
             jsonObjectListBeans.clear();
+            deliveryClerkListAdapter.notifyDataSetChanged();
             page = 1;
             getStoreVoucherList(page);
         });
@@ -204,7 +214,9 @@ public class DeliveryClerkListActivity extends BaseActivity {
         srlRefresh.setOnLoadmoreListener(refreshlayout -> {
             // With pageMax 3, pulls load pages 2 and 3. The next pull shows the no-more message
             // and ends the load.
-            if (page < pageMax) {
+            if (requestSeq != replySeq) {
+                srlRefresh.finishLoadmore(true);
+            } else if (page < pageMax) {
                 page++;
                 getStoreVoucherList(page);
             } else {
