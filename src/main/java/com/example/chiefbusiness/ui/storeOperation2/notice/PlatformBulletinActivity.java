@@ -99,6 +99,7 @@ public class PlatformBulletinActivity extends BaseActivity {
         // Every resume, including the first show, refetches page 1. The list is cleared first so
         // items are not duplicated, and initView does not fetch.
         jsonObjectListBeans.clear();
+        platformBulletinListAdapter.notifyDataSetChanged();
         page = 1;//初始化页当前页
         getSysNoticeList(page);//默认显示所有
     }
@@ -135,6 +136,7 @@ public class PlatformBulletinActivity extends BaseActivity {
                 Message message = new Message();
                 message.obj = result;
                 message.what = 0;
+                message.arg1 = page;
                 handler.sendMessage(message);
 
             }
@@ -165,8 +167,10 @@ public class PlatformBulletinActivity extends BaseActivity {
                     switch (msgNum) {
                         case 1: //获取数据成功
                             pageMax = peopleModel.getPageCount();
-                            // The reply is appended, not replaced. Fetching page 1 therefore
-                            // relies on the caller clearing the list first.
+                            // A page-1 reply replaces the list; any other page is appended.
+                            if (msg.arg1 == 1) {
+                                jsonObjectListBeans.clear();
+                            }
                             jsonObjectListBeans.addAll(peopleModel.getJsonObjectList());
                             platformBulletinListAdapter.notifyDataSetChanged();
                             break;
@@ -213,6 +217,7 @@ public class PlatformBulletinActivity extends BaseActivity {
     public void dropDown() {
         srlRefresh.setOnRefreshListener(refreshLayout ->{
             jsonObjectListBeans.clear();
+            platformBulletinListAdapter.notifyDataSetChanged();
             page = 1;//初始化页当前页
             getSysNoticeList(page);//默认显示所有
         });
