@@ -1,7 +1,8 @@
 // Stand-in for AMap's AMapLocationClient (the vendor's location service): startLocation reports,
 // on the main thread, the newest last-known fix of Android's LocationManager over the providers the
 // mode allows, with the place name from android.location.Geocoder when it has one; without a fix it
-// reports error 12 (no location permission) or 13 (no provider has a fix). One report per start.
+// reports error 12 (no location permission) or 13 (no provider has a fix). One report per start;
+// stopLocation drops a report not yet made and onDestroy also lets go of the listener.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -38,6 +39,15 @@ public class AMapLocationClient {
                 listener.onLocationChanged(locate());
             }
         });
+    }
+
+    public void stopLocation() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private AMapLocation locate() {

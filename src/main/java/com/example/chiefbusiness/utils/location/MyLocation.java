@@ -21,7 +21,11 @@ public class MyLocation {
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setOnceLocation(true);
         locationClient.setLocationOption(option);
-        locationClient.setLocationListener(this::onLocationChanged);
+        locationClient.setLocationListener(aMapLocation -> {
+            onLocationChanged(aMapLocation);
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        });
         locationClient.startLocation();
     }
 
