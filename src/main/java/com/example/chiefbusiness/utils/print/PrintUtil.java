@@ -203,7 +203,8 @@ public class PrintUtil {
                                 String content4=printContentBean.getUsertoordergoods().get(i).getName();
                                 // When both size and property are non-null, the suffix hangs off
                                 // the size. A non-empty size opens the full-width bracket, and the
-                                // property is added after a slash only inside that branch. When
+                                // property is added after a slash inside it; with an empty size a
+                                // non-empty property is bracketed alone. When
                                 // only one of them is non-null, it is bracketed alone if it is
                                 // non-empty.
                                 if (printContentBean.getUsertoordergoods().get(i).getSizes()!=null && printContentBean.getUsertoordergoods().get(i).getPropertys()!=null){
@@ -216,6 +217,8 @@ public class PrintUtil {
                                             content4=content4+"）";
                                         }
 
+                                    }else if (!printContentBean.getUsertoordergoods().get(i).getPropertys().equals("")){
+                                        content4=content4+"（"+printContentBean.getUsertoordergoods().get(i).getPropertys()+"）";
                                     }
                                 }else if (printContentBean.getUsertoordergoods().get(i).getSizes()!=null && printContentBean.getUsertoordergoods().get(i).getPropertys()==null){
                                     if (printContentBean.getUsertoordergoods().get(i).getSizes()!=null && !printContentBean.getUsertoordergoods().get(i).getSizes().equals("")){
