@@ -12,7 +12,7 @@ public class TimeCount extends CountDownTimer {
     }
 
     /**
-     * Only this constructor sets textView, and onTick and onFinish both need it.
+     * Only this constructor sets textView; without it onTick and onFinish do nothing.
      */
     public TimeCount(long millisInFuture, long countDownInterval, TextView gravityTextView) {
         super(millisInFuture, countDownInterval);
@@ -22,6 +22,7 @@ public class TimeCount extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) { // 计时过程中
+        if (textView == null) return;
         //防止计时过程中重复点击
         textView.setClickable(false);
         // Shows whole seconds, truncated: 59,500 ms left shows "59 (s)".
@@ -31,6 +32,7 @@ public class TimeCount extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        if (textView == null) return;
         //重新给TextView设置文字
         textView.setText("重新获取");
         textView.setClickable(true); //设置可点击
