@@ -163,7 +163,12 @@ public class BluetoothPrinterListAdapter extends RecyclerView.Adapter<BluetoothP
                         switch (codeModel.getMsg()) {
                             case 1:
                                 T.showShort(context, "删除打印机成功");
-                                deleteItem(position);
+                                for (int i = 0; i < list.size(); i++) {
+                                    if (list.get(i).getId() == id) {
+                                        deleteItem(i);
+                                        break;
+                                    }
+                                }
                                 break;
                             case -3:
                                 T.showShort(context, "删除打印机未登录或超时");
@@ -181,9 +186,9 @@ public class BluetoothPrinterListAdapter extends RecyclerView.Adapter<BluetoothP
 
                     @Override
                     public void requestFailure(Request request, IOException e) {
-                        // A network failure is only logged. The user sees no message and the row
-                        // stays.
+                        // A network failure is logged and shown to the user; the row stays.
                         L.e(TAG, e.toString());
+                        T.showShort(context, "删除打印机失败，请检查网络");
                     }
                 });
 
