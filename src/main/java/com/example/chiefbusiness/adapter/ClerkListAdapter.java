@@ -168,11 +168,16 @@ public class ClerkListAdapter extends RecyclerView.Adapter<ClerkListAdapter.View
                     public void requestSuccess(String result) {
                         CodeModel codeModel = JSON.parseObject(result, CodeModel.class);
                         int msg = codeModel.getMsg();
-                        // Codes not listed here show no message. A network failure is only logged.
+                        // Codes not listed here show no message.
                         switch (msg) {
                             case 1:  //成功
                                 T.showShort(context, "删除店员成功");
-                                deleteItem(position);
+                                for (int i = 0; i < jsonObjectListBeans.size(); i++) {
+                                    if (jsonObjectListBeans.get(i).getId() == id) {
+                                        deleteItem(i);
+                                        break;
+                                    }
+                                }
                                 break;
                             case 0:   //空数据
                                 T.showShort(context, "空数据");
@@ -191,6 +196,7 @@ public class ClerkListAdapter extends RecyclerView.Adapter<ClerkListAdapter.View
                     @Override
                     public void requestFailure(Request request, IOException e) {
                         L.e(TAG, e.toString());
+                        T.showShort(context, "网络异常，操作未完成");
                     }
                 });
     }
@@ -236,6 +242,7 @@ public class ClerkListAdapter extends RecyclerView.Adapter<ClerkListAdapter.View
                     @Override
                     public void requestFailure(Request request, IOException e) {
                         L.e(TAG, e.toString());
+                        T.showShort(context, "网络异常，操作未完成");
                     }
                 });
     }
