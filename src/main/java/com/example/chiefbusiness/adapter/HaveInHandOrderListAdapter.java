@@ -192,6 +192,7 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
                 viewHolder.llContent2.setVisibility(View.GONE);
                 viewHolder.llContent3.setVisibility(View.VISIBLE);
                 viewHolder.tvAutoAssignRidersExplain.setText("送达前一小时自动分配骑手");
+                viewHolder.tvArrangeDeliveryTime.setVisibility(View.VISIBLE);
                 /*安排配送时间*/
                 try {
                     try {
@@ -216,6 +217,7 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
                 viewHolder.tvFinishMeal.setVisibility(View.VISIBLE);
                 viewHolder.llContent3.setVisibility(View.VISIBLE);
                 viewHolder.tvAutoAssignRidersExplain.setText("送达前一小时自动分配骑手");
+                viewHolder.tvArrangeDeliveryTime.setVisibility(View.VISIBLE);
                 try {
                     try {
                         // Same computation as status 0. The try blocks are nested the other way
@@ -236,8 +238,8 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
                 try {
                     // Delivery status 0 or 1 means the rider has not picked up, and rlOperation5
                     // is hidden. Status 2 to 5 means picked up, and rlOperation5 is shown. Other
-                    // values, or no delivery record, leave the rider texts and rlOperation5
-                    // unchanged.
+                    // values leave the rider texts and rlOperation5 unchanged; no delivery record
+                    // clears the rider texts.
                     int status = jsonObjectListBean.getUsertoorderdelivery().getDeliveryStatus();
                     switch (status){
                         /*配送中*/
@@ -259,7 +261,9 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
                             break;
                     }
                 }catch (NullPointerException e){
-
+                    viewHolder.tvRefundStatus.setText("");
+                    viewHolder.tvRiderName.setText("");
+                    viewHolder.takeStatus.setText("");
                 }
                 // These lines come after the inner switch, so they apply even when the delivery
                 // record is missing.
@@ -324,7 +328,7 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
             viewHolder.tvOrderStatus.setVisibility(View.GONE);
             // Replaces the self-pickup time set near the top with the MM-dd HH:mm form.
             String deliverTime = jsonObjectListBean.getDateDeliveryTime();
-            if (deliverTime.length() >= 19) {
+            if (deliverTime != null && deliverTime.length() >= 19) {
                 deliverTime = deliverTime.substring(5,16);
             }
             viewHolder.tvExpectedDeliveryTime.setText("自提时间："+deliverTime);
@@ -345,6 +349,14 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
             //不是自提
             //显示订单状态
             viewHolder.tvOrderStatus.setVisibility(View.VISIBLE);
+            if (jsonObjectListBean.isDisplayAddress()) {
+                viewHolder.orderAddress.setText(jsonObjectListBean.getUserAddress());
+                viewHolder.orderAddress.setTextColor(context.getResources().getColor(R.color.color_ff66));
+            } else {
+                viewHolder.orderAddress.setText("点击查看配送地址");
+                viewHolder.orderAddress.setTextColor(context.getResources().getColor(R.color.color_ffea));
+            }
+            viewHolder.orderAddress.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultAddressTextSize);
             //恢复正常字体
             viewHolder.orderAddress.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             viewHolder.tvExpectedDeliveryTime.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -354,7 +366,7 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
             if (jsonObjectListBean.getDateDeliveryType() == 1) {
                 //预定单
                 String deliverTime = jsonObjectListBean.getDateDeliveryTime();
-                if (deliverTime.length() >= 19) {
+                if (deliverTime != null && deliverTime.length() >= 19) {
                     deliverTime = deliverTime.substring(5,16);
                 }
                 viewHolder.tvPreOrder.setVisibility(View.VISIBLE);
@@ -363,6 +375,7 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
                 viewHolder.tvExpectedDeliveryTime.setTextColor(context.getResources().getColor(R.color.red1));
                 viewHolder.tvExpectedDeliveryTime.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }else {
+                viewHolder.tvExpectedDeliveryTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultTimeTextSize);
                 viewHolder.tvExpectedDeliveryTime.setTextColor(context.getResources().getColor(R.color.color_66));
                 //不是预定单
                 viewHolder.tvExpectedDeliveryTime.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -374,13 +387,13 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
         /*顾客距离*/
         try {
             // Distance from the store to the customer, both read from the delivery record. A
-            // missing record or a null coordinate is caught and leaves the previous distance text
-            // in place.
+            // missing record or a null or unparsable coordinate is caught and clears the distance
+            // text.
             latLng = new LatLng(Double.parseDouble(jsonObjectListBean.getUsertoorderdelivery().getStoreLatitude()), Double.parseDouble(jsonObjectListBean.getUsertoorderdelivery().getStoreLongitude()));
             String distance = AMapDistanceUtils.mOrkm(latLng,new LatLng(Double.parseDouble(jsonObjectListBean.getUsertoorderdelivery().getUserLatitude()), Double.parseDouble(data.get(i).getUsertoorderdelivery().getUserLongitude())));
             viewHolder.orderDistance.setText(distance);
-        } catch (NullPointerException e) {
-
+        } catch (NullPointerException | NumberFormatException e) {
+            viewHolder.orderDistance.setText("");
         }
 
         /*顾客备注*/
@@ -397,7 +410,15 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
 
         //商品list
         viewHolder.tvOrderType.setText("商品");
-        viewHolder.tvOrderListStatus.setText("展开");
+        if (jsonObjectListBean.isDisplayFlag()) {
+            viewHolder.llDisplay_yesorno.setVisibility(View.VISIBLE);
+            viewHolder.tvOrderListStatus.setText("收起");
+            viewHolder.ivDisplayFlag.setImageResource(R.mipmap.icon_flag_display);
+        } else {
+            viewHolder.llDisplay_yesorno.setVisibility(View.GONE);
+            viewHolder.tvOrderListStatus.setText("展开");
+            viewHolder.ivDisplayFlag.setImageResource(R.mipmap.icon_flag_undisplay);
+        }
         viewHolder.rvGoods.setLayoutManager(new MyGridLayoutManager(context, 1));
         // A new goods adapter is built on every bind from this order's goods list.
         GoodsListAdpater goodsListAdpater = new GoodsListAdpater(jsonObjectListBean.getUsertoordergoods());
@@ -655,7 +676,7 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
 
         // msg 1 opens the rider picker with this reply. -3 clears the stored token and opens
         // sign-in. -1 and 0 only show a toast. Other codes do nothing, and network failures are
-        // only logged.
+        // logged and shown in a toast.
         NetRequest.postFormRequest(context, AppConstant.UURL + "storeSysUserGetInfo/getUserrider.do", param, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
@@ -688,6 +709,7 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
+                T.showShort(context, "网络异常，操作未完成");
             }
         });
     }
@@ -743,6 +765,7 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
+                T.showShort(context, "网络异常，操作未完成");
             }
         });
     }
@@ -800,6 +823,7 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
+                T.showShort(context, "网络异常，操作未完成");
             }
         });
     }
@@ -1064,10 +1088,14 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
         MyRecyclerView rvGoods;
         @BindView(R.id.tv_pre_order)
         TextView tvPreOrder;
+        final float defaultAddressTextSize;
+        final float defaultTimeTextSize;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultAddressTextSize = orderAddress.getTextSize();
+            defaultTimeTextSize = tvExpectedDeliveryTime.getTextSize();
         }
     }
 
