@@ -62,6 +62,8 @@ public class WholeAccountDetailsFragment extends BaseFragment {
     private List<AccountDetailsModel.JsonObjectListBean>jsonObjectListBeans;//账户明细集合
     private String startDate="";//开始时间
     private String endDate="";//结束时间
+    // 列表重载序号, 用于丢弃旧请求的返回
+    private int requestGeneration;
     protected final String TAG = "WholeAccountDetailsFragment";
     @Override
     public int bindLayout() {
@@ -108,10 +110,12 @@ public class WholeAccountDetailsFragment extends BaseFragment {
      **/
     public void getAccountDetails(int page){
         if (page == 1) {
+            requestGeneration++;
             srlRefresh.setEnableRefresh(true);
         } else {
             srlRefresh.setEnableLoadmore(true);
         }
+        final int generation = requestGeneration;
         Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getToken(getMContext()));
         params.put("pageIndex",page+"");
@@ -134,6 +138,8 @@ public class WholeAccountDetailsFragment extends BaseFragment {
                 Message msg = new Message();
                 msg.obj = result;
                 msg.what = 0;
+                msg.arg1 = page;
+                msg.arg2 = generation;
                 // The Handler delivers the result on the thread it was created on, where the views
                 // are updated.
                 handler.sendMessage(msg);
@@ -142,15 +148,20 @@ public class WholeAccountDetailsFragment extends BaseFragment {
             @Override
             public void requestFailure(Request request, IOException e) {
                 com.alibaba.idst.nls.internal.utils.L.e(TAG, e.toString());
-
+                handler.post(() -> {
+                    if (page == 1) {
+                        srlRefresh.finishRefresh(false);
+                        accountDetailsListAdapter.notifyDataSetChanged();
+                    } else {
+                        // Only a page still current is given back; a refresh or date event may have reset it.
+                        if (WholeAccountDetailsFragment.this.page == page) {
+                            WholeAccountDetailsFragment.this.page--;
+                        }
+                        srlRefresh.finishLoadmore(false);
+                    }
+                });
             }
         });
-        // These finish calls run right after the request is queued, not when the response arrives.
-        if (page == 1) {
-            srlRefresh.finishRefresh(true);
-        } else {
-            srlRefresh.finishLoadmore(true);
-        }
     }
 
     /**
@@ -182,6 +193,15 @@ public class WholeAccountDetailsFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
+                // Closes the indicator that matches the request type.
+                if (msg.arg1 == 1) {
+                    srlRefresh.finishRefresh(true);
+                } else {
+                    srlRefresh.finishLoadmore(true);
+                }
+                if (msg.arg2 != requestGeneration) {
+                    return;
+                }
                 AccountDetailsModel accountModel = JSON.parseObject(msg.obj.toString(), AccountDetailsModel.class);
                 // 1 appends a page, 0 shows the empty view, -1 shows an error and -3 sends the
                 // user to sign in. Any other code is ignored.
