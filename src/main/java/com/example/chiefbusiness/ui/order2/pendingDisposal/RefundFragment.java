@@ -113,6 +113,7 @@ public class RefundFragment extends BaseFragment {
         // Each return to this fragment reloads from page 1. Clearing first keeps the appended
         // pages from doubling up.
         ListData.clear();
+        refundListAdapter.notifyDataSetChanged();
         page = 1;
         getOrderList(page);
     }
@@ -124,8 +125,14 @@ public class RefundFragment extends BaseFragment {
         setAdapter(ListData);
         dropDown();
         // The timer field is initialized at construction, so it exists here. Its onFinish restarts
-        // it every 12 hours, so ticking does not stop on its own.
+        // it every 12 hours, so ticking stops only when onDestroyView cancels it.
         countDownTimer.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        countDownTimer.cancel();
+        super.onDestroyView();
     }
 
     @Override
@@ -141,7 +148,9 @@ public class RefundFragment extends BaseFragment {
             int minuts = (int) ((new Date().getTime() - lastNoticeTime.getTime()) / (60 * 1000));
             // play the alert while there are refund orders: three times, then again after a 3 minute pause
             if (ListData != null && ListData.size() > 0 && (noticeTimes < 3 || (noticeTimes >= 3 & minuts >= 3))) {
-                MediaPlayer.create(getMContext(), R.raw.refund).start();
+                MediaPlayer player = MediaPlayer.create(getMContext(), R.raw.refund);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
                 noticeTimes++;
 
                 // The pause clock restarts only when a batch of three completes. After a pause,
@@ -161,7 +170,7 @@ public class RefundFragment extends BaseFragment {
 
         @Override
         public void onFinish() {
-            // Restarting from onFinish keeps the alert check running indefinitely.
+            // Restarting from onFinish keeps the alert check running until the view is destroyed.
             if (countDownTimer != null) {
                 countDownTimer.start();
             }
@@ -446,7 +455,7 @@ public class RefundFragment extends BaseFragment {
     public void getOrderList(int page) {
 
         // Refresh is enabled for a first-page load and load-more for later pages. Both are closed
-        // again below once the request is queued.
+        // again when the reply or the failure arrives.
         if (page == 1) {
             srlRefresh.setEnableRefresh(true);
         } else {
@@ -466,6 +475,7 @@ public class RefundFragment extends BaseFragment {
         NetRequest.postFormRequest(getMContext(), AppConstant.UURL + "storeSysUserGetInfo/userToorderList.do", map, new NetRequest.DataCallBack() {
             @Override
             public void requestSuccess(String result) throws Exception {
+                finishLoading(page, true);
                 System.out.println("-------------------" + result);
                 logUtil.loge(TAG, result);
                 OrderListModel orderListModel = JSON.parseObject(result, OrderListModel.class);
@@ -496,8 +506,11 @@ public class RefundFragment extends BaseFragment {
                         llNoData.setVisibility(View.GONE);
                         llHaveData.setVisibility(View.VISIBLE);
                         pageMax = orderListModel.getPageCount();
-                        // Pages are appended. Every path that loads page 1 clears ListData first,
-                        // so page 1 never stacks on an older list.
+                        // Later pages are appended; a page 1 reply replaces the list, so
+                        // overlapping page 1 reloads do not repeat rows.
+                        if (page == 1) {
+                            ListData.clear();
+                        }
                         ListData.addAll(orderListModel.getJsonObjectList());
                         refundListAdapter.notifyDataSetChanged();
                         break;
@@ -509,14 +522,22 @@ public class RefundFragment extends BaseFragment {
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
+                // The failed page was not shown, so the next load-more asks for it again.
+                if (page > 1 && RefundFragment.this.page == page) {
+                    RefundFragment.this.page = page - 1;
+                }
+                finishLoading(page, false);
             }
         });
-        // This runs right after the request is queued, not from the callback. The refresh or
-        // load-more indicator ends before the response has been handled.
+    }
+
+    private void finishLoading(int page, boolean success) {
+        // Page 1 comes from a reload, so it ends the refresh indicator. Later pages come from
+        // load-more and end that indicator instead.
         if (page == 1) {
-            srlRefresh.finishRefresh(true);
+            srlRefresh.finishRefresh(success);
         } else {
-            srlRefresh.finishLoadmore(true);
+            srlRefresh.finishLoadmore(success);
         }
     }
 
@@ -838,14 +859,16 @@ public class RefundFragment extends BaseFragment {
                 // keeps the rule text passed in as tect.
                 orderRate = "抽成规则：每单固定" + String.format("%.2f", Double.valueOf(BigDecimalUtils.multiply(Integer.valueOf(new Double(map.get("comAmount")).intValue()), "0.01"))) + "元";
             }
-            // the result is unused; a missing fee field ends in the NullPointerException branch
+            // the result is unused; a missing fee field keeps any rule text already built above
             int actiExpenditureMoney = 0;
             actiExpenditureMoney = new Double(map.get("comGoodsPrice")).intValue() + new Double(map.get("comBoxesPrice")).intValue() + new Double(map.get("comPackPrice")).intValue() - new Double(map.get("comDiscountPrice")).intValue();
             BigDecimalUtils.multiply(actiExpenditureMoney * new Double(map.get("comRate")).intValue(), "0.0001");
         } catch (NullPointerException e) {
             // Only a NullPointerException is handled here. The fee lines below are still filled
             // from servicePrice, even when this text says the order has no fee.
-            orderRate = "该订单没有平台服务费";
+            if (orderRate.equals(tect)) {
+                orderRate = "该订单没有平台服务费";
+            }
         }
         tv_title.setText(title);
         tv_rule.setText(orderRate);
@@ -932,6 +955,7 @@ public class RefundFragment extends BaseFragment {
      */
     public void articleOne() {
         ListData.clear();
+        refundListAdapter.notifyDataSetChanged();
         page = 1;
         getOrderList(page);
     }
