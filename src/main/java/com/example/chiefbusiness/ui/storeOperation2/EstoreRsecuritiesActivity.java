@@ -266,8 +266,9 @@ public class EstoreRsecuritiesActivity extends BaseActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 L.e(TAG, e.toString());
-                // A failed request only hides the loading dialog. No message is shown and the
-                // screen stays open.
+                T.showShort(getMContext(), "网络异常，新增或编辑领劵活动失败");
+                // A failed request hides the loading dialog and shows a message; the screen
+                // stays open.
                 promptDialog.dismiss();
             }
 
@@ -433,12 +434,12 @@ public class EstoreRsecuritiesActivity extends BaseActivity {
                         T.showShort(getMContext(), "多少消费额可用不能为空");
                         break;
                     }
-                    // Compared as text, so this matches only the exact entry 0.
-                    if (etFavorablePrice.getText().toString().trim().equals("0")) {
+                    // Any spelling of zero ("0", "0.0", ".0") is refused.
+                    if (etFavorablePrice.getText().toString().trim().matches("0+(\\.0*)?|\\.0+")) {
                         T.showShort(getMContext(), "优惠价格不能为0");
                         break;
                     }
-                    if (etAvailableFee.getText().toString().trim().equals("0")) {
+                    if (etAvailableFee.getText().toString().trim().matches("0+(\\.0*)?|\\.0+")) {
                         T.showShort(getMContext(), "多少消费额可用不能为0");
                         break;
                     }
