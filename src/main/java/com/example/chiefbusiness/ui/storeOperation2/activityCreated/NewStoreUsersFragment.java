@@ -111,15 +111,30 @@ public class NewStoreUsersFragment extends BaseFragment {
                 // The reply goes through the handler, which is bound to the looper of the thread
                 // that built the fragment, so the list and adapter are touched only there.
                 handler.sendMessage(message);
+                handler.post(() -> {
+                    // srlRefresh is null once the page's view was destroyed meanwhile.
+                    if (srlRefresh != null) {
+                        srlRefresh.finishRefresh(true);///传入false表示刷新失败
+                    }
+                });
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
-                // Only logged; the list was already cleared, so it stays empty.
+                // The list was already cleared, so the adapter is redrawn empty and the refresh
+                // is marked failed.
                 L.e(TAG, e.toString());
+                handler.post(() -> {
+                    if (estoreRsecuritiesListAdapter != null) {
+                        estoreRsecuritiesListAdapter.notifyDataSetChanged();
+                    }
+                    if (srlRefresh != null) {
+                        srlRefresh.finishRefresh(false);
+                    }
+                    T.showShort(getMContext(), "网络请求失败");
+                });
             }
         });
-        srlRefresh.finishRefresh(true);///传入false表示刷新失败
     }
 
     @SuppressLint("HandlerLeak")
