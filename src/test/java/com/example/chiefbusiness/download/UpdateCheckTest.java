@@ -44,6 +44,14 @@ public class UpdateCheckTest extends AppTestBase {
     }
 
     @Test
+    public void aWholeNumberReleaseIsNewerThanAPointRelease() {
+        backend.find("uplines", 1).put("systemVersion", "2");
+        loggedIn();
+        launch(OriginActivity.class);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void theSameVersionShowsNothing() {
         loggedIn();
         launch(OriginActivity.class);

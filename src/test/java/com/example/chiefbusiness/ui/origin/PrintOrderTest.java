@@ -61,14 +61,16 @@ public class PrintOrderTest extends AppTestBase {
         assertTrue(add instanceof AddBluetoothPrinterActivity);
         connect(backend, row(add.findViewById(R.id.rv_boundbluetoothDevice), 0));
 
+        JSONObject order = newest();
+        order.getJSONArray("usertoordergoods").getJSONObject(1).put("sizes", "");
         print(2);
         assertEquals("打印订单成功", toast());
-        JSONObject order = newest();
         String receipt = printed(MAC);
         assertTrue(receipt, receipt.contains("好味道餐厅") && receipt.contains(order.getString("number")));
         for (Object g : order.getJSONArray("usertoordergoods")) {
             assertTrue(receipt, receipt.contains(((JSONObject) g).getString("name")));
         }
+        assertTrue(receipt, receipt.contains("珍珠奶茶（半糖,去冰）"));
         assertTrue(receipt, receipt.contains(String.format("用户在线支付：%.2f元", order.getIntValue("price") / 100.0)));
         assertTrue(receipt, receipt.contains(String.format("%.2f", order.getIntValue("deliveryPrice") / 100.0)));
     }

@@ -223,6 +223,10 @@ public class StoreManagementTest extends AppTestBase {
         laidOut(p, R.id.lv_data);
         click(p.findViewById(R.id.btn_business_go));
         assertEquals("配送时间间隔应在30分钟至60分钟之间", toast());
+        type(p, R.id.et_startDate, "0");
+        laidOut(p, R.id.lv_data);
+        click(p.findViewById(R.id.btn_business_go));
+        assertEquals("配送时间间隔应在30分钟至60分钟之间", toast());
 
         type(p, R.id.et_startDate, "30");
         laidOut(p, R.id.lv_data);

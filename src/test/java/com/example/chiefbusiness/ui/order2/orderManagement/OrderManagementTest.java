@@ -76,6 +76,7 @@ public class OrderManagementTest extends AppTestBase {
         click(popup().findViewById(R.id.tv_right));
         assertEquals(1, rv.getAdapter().getItemCount());
         assertTrue(texts(row(rv, 0)).toString(), texts(row(rv, 0)).contains("202405203108"));
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.rl_refund).getVisibility());
         OrderManagementFragment m = find(main.getSupportFragmentManager(), OrderManagementFragment.class);
         ((TabLayout) m.getView().findViewById(R.id.tabMana)).getTabAt(2).select();
         settle();
