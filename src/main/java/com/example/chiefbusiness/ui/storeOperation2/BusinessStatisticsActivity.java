@@ -323,43 +323,7 @@ public class BusinessStatisticsActivity extends BaseActivity {
                         tvValidOrder.setText("0");//订单量
                         tvInvalidOrder.setText("0");//退款数量
                         // With no data, the button of the selected range is still highlighted.
-                        if (sign==2){
-                            tvToday.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvLately7day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_lately7day));
-                            tvLately30day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvCustom.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvToday.setTextColor(getResources().getColor(R.color.color_ff66));
-                            tvLately7day.setTextColor(getResources().getColor(R.color.color_ffff));
-                            tvLately30day.setTextColor(getResources().getColor(R.color.color_ff66));
-                            tvCustom.setTextColor(getResources().getColor(R.color.color_ff66));
-                        }else if (sign==3){
-                            tvToday.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvLately7day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvLately30day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_lately7day));
-                            tvCustom.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvToday.setTextColor(getResources().getColor(R.color.color_ff66));
-                            tvLately7day.setTextColor(getResources().getColor(R.color.color_ff66));
-                            tvLately30day.setTextColor(getResources().getColor( R.color.color_ffff));
-                            tvCustom.setTextColor(getResources().getColor( R.color.color_ff66));
-                        }else if (sign==1){
-                            tvToday.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_lately7day));
-                            tvLately7day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvLately30day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvCustom.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvToday.setTextColor(getResources().getColor(R.color.color_ffff));
-                            tvLately7day.setTextColor(getResources().getColor(R.color.color_ff66));
-                            tvLately30day.setTextColor(getResources().getColor(R.color.color_ff66));
-                            tvCustom.setTextColor(getResources().getColor(R.color.color_ff66));
-                        }else if (sign==4){
-                            tvToday.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvLately7day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvLately30day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvCustom.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_lately7day));
-                            tvToday.setTextColor(getResources().getColor(R.color.color_ff66));
-                            tvLately7day.setTextColor(getResources().getColor(R.color.color_ff66));
-                            tvLately30day.setTextColor(getResources().getColor( R.color.color_ff66));
-                            tvCustom.setTextColor(getResources().getColor( R.color.color_ffff));
-                        }
+                        showSelectedRange();
                         if (businessStatisticsListAdapter!=null){
                             businessStatisticsListAdapter.notifyDataSetChanged();
                         }
@@ -388,43 +352,7 @@ public class BusinessStatisticsActivity extends BaseActivity {
                         tvInvalidOrder.setText(businessStatisticsModel.getRefundNum()+"");//退款数量
                         setAdapter(jsonObjectListBeans);
 
-                        if (sign==1){
-                            tvToday.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_lately7day));
-                            tvLately7day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvLately30day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvCustom.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvToday.setTextColor(getResources().getColor(R.color.color_ffff));
-                            tvLately7day.setTextColor(getResources().getColor(R.color.color_ff66));
-                            tvLately30day.setTextColor(getResources().getColor(R.color.color_ff66));
-                            tvCustom.setTextColor(getResources().getColor(R.color.color_ff66));
-                        }else  if (sign==2){
-                            tvToday.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvLately7day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_lately7day));
-                            tvLately30day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvCustom.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvToday.setTextColor(getResources().getColor(R.color.color_ff66));
-                            tvLately7day.setTextColor(getResources().getColor(R.color.color_ffff));
-                            tvLately30day.setTextColor(getResources().getColor(R.color.color_ff66));
-                            tvCustom.setTextColor(getResources().getColor(R.color.color_ff66));
-                        }else if (sign==3){
-                            tvToday.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvLately7day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvLately30day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_lately7day));
-                            tvCustom.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvToday.setTextColor(getResources().getColor(R.color.color_ff66));
-                            tvLately7day.setTextColor(getResources().getColor(R.color.color_ff66));
-                            tvLately30day.setTextColor(getResources().getColor( R.color.color_ffff));
-                            tvCustom.setTextColor(getResources().getColor( R.color.color_ff66));
-                        }else if (sign==4){
-                            tvToday.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvLately7day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvLately30day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
-                            tvCustom.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_lately7day));
-                            tvToday.setTextColor(getResources().getColor(R.color.color_ff66));
-                            tvLately7day.setTextColor(getResources().getColor(R.color.color_ff66));
-                            tvLately30day.setTextColor(getResources().getColor( R.color.color_ff66));
-                            tvCustom.setTextColor(getResources().getColor( R.color.color_ffff));
-                        }
+                        showSelectedRange();
 
                         break;
                     case -1:
@@ -441,6 +369,49 @@ public class BusinessStatisticsActivity extends BaseActivity {
             }
         }
     };
+
+    /**
+     * Highlights the button of the selected range (sign) and shows the others plain.
+     */
+    private void showSelectedRange() {
+        if (sign==1){
+            tvToday.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_lately7day));
+            tvLately7day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
+            tvLately30day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
+            tvCustom.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
+            tvToday.setTextColor(getResources().getColor(R.color.color_ffff));
+            tvLately7day.setTextColor(getResources().getColor(R.color.color_ff66));
+            tvLately30day.setTextColor(getResources().getColor(R.color.color_ff66));
+            tvCustom.setTextColor(getResources().getColor(R.color.color_ff66));
+        }else  if (sign==2){
+            tvToday.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
+            tvLately7day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_lately7day));
+            tvLately30day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
+            tvCustom.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
+            tvToday.setTextColor(getResources().getColor(R.color.color_ff66));
+            tvLately7day.setTextColor(getResources().getColor(R.color.color_ffff));
+            tvLately30day.setTextColor(getResources().getColor(R.color.color_ff66));
+            tvCustom.setTextColor(getResources().getColor(R.color.color_ff66));
+        }else if (sign==3){
+            tvToday.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
+            tvLately7day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
+            tvLately30day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_lately7day));
+            tvCustom.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
+            tvToday.setTextColor(getResources().getColor(R.color.color_ff66));
+            tvLately7day.setTextColor(getResources().getColor(R.color.color_ff66));
+            tvLately30day.setTextColor(getResources().getColor( R.color.color_ffff));
+            tvCustom.setTextColor(getResources().getColor( R.color.color_ff66));
+        }else if (sign==4){
+            tvToday.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
+            tvLately7day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
+            tvLately30day.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_tody));
+            tvCustom.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_lately7day));
+            tvToday.setTextColor(getResources().getColor(R.color.color_ff66));
+            tvLately7day.setTextColor(getResources().getColor(R.color.color_ff66));
+            tvLately30day.setTextColor(getResources().getColor( R.color.color_ff66));
+            tvCustom.setTextColor(getResources().getColor( R.color.color_ffff));
+        }
+    }
 
     private void birthdayRange() {
         // The picker takes the current time in "yyyy-MM-dd HH:mm" format as its starting value.
