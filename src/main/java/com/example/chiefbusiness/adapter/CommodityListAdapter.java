@@ -225,12 +225,8 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListAdap
                 switch (infoModel.getMsg()) {
                     case 1:
                         T.showShort(context, "删除商品成功");
-                        for (int i = 0; i < jsonObjectListBeans.size(); i++) {
-                            if (jsonObjectListBeans.get(i).getId() == id) {
-                                deleteItem(i);
-                                break;
-                            }
-                        }
+                        int index = indexOfGoods(id);
+                        if (index >= 0) deleteItem(index);
                         break;
                     case -3:
                         T.showShort(context, "未登录或超时");
@@ -260,13 +256,7 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListAdap
         // status (1 taken off, 2 put on) picks the toast, and positionFlag picks which tabs get a
         // refresh event. The current row's sort number and name are sent along with the id.
         // The row is looked up by id, since the list may have changed while the popup was open.
-        int index = -1;
-        for (int i = 0; i < jsonObjectListBeans.size(); i++) {
-            if (jsonObjectListBeans.get(i).getId() == id) {
-                index = i;
-                break;
-            }
-        }
+        int index = indexOfGoods(id);
         if (index < 0) return;
         Map<String, String> map = new HashMap<>();
         map.put("token", SPUtils.getToken(context));
@@ -347,6 +337,15 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListAdap
         this.jsonObjectListBeans.remove(mPosition);
         notifyItemRemoved(mPosition);
         notifyItemRangeChanged(mPosition, jsonObjectListBeans.size());
+    }
+
+    private int indexOfGoods(int id) {
+        for (int i = 0; i < jsonObjectListBeans.size(); i++) {
+            if (jsonObjectListBeans.get(i).getId() == id) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override

@@ -140,12 +140,8 @@ public class DeliveryClerkListAdapter extends RecyclerView.Adapter<DeliveryClerk
                     intent=new Intent(context,DistributionStatisticsActivity.class);
                     intent.putExtra("riderId",id);
                     // Looks up the clerk's current position by id, since the list may have changed.
-                    for (int i = 0; i < jsonObjectListBeans.size(); i++) {
-                        if (jsonObjectListBeans.get(i).getId() == id) {
-                            intent.putExtra("name",jsonObjectListBeans.get(i).getUserriderInfo().getName());
-                            break;
-                        }
-                    }
+                    int index = indexOfClerk(id);
+                    if (index >= 0) intent.putExtra("name",jsonObjectListBeans.get(index).getUserriderInfo().getName());
                     // Needed because the adapter holds a plain Context; starting an activity from
                     // a non-Activity context requires a new task.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -192,12 +188,8 @@ public class DeliveryClerkListAdapter extends RecyclerView.Adapter<DeliveryClerk
                     case 1://1：删除配送员成功
                         T.showShort(context,"删除配送员成功");
                         // Looks up the clerk's current position by id, since the list may have changed.
-                        for (int i = 0; i < jsonObjectListBeans.size(); i++) {
-                            if (jsonObjectListBeans.get(i).getId() == id) {
-                                deleteItem(i);
-                                break;
-                            }
-                        }
+                        int row = indexOfClerk(id);
+                        if (row >= 0) deleteItem(row);
                         break;
                 }
             }
@@ -219,6 +211,15 @@ public class DeliveryClerkListAdapter extends RecyclerView.Adapter<DeliveryClerk
         notifyItemRemoved(position);//通知RecyclerView哪个item被删除
         // Later rows are rebound so their click listeners capture their new, shifted positions.
         notifyItemRangeChanged(position,jsonObjectListBeans.size());//刷新被删除数据，以及其后面的数据用来清除被删除的数据导致的空白布局
+    }
+
+    private int indexOfClerk(int id) {
+        for (int i = 0; i < jsonObjectListBeans.size(); i++) {
+            if (jsonObjectListBeans.get(i).getId() == id) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
