@@ -191,6 +191,13 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
                 viewHolder.view3.setVisibility(View.GONE);
                 viewHolder.llContent2.setVisibility(View.GONE);
                 viewHolder.llContent3.setVisibility(View.VISIBLE);
+                // A recycled row may come from a status 1 or 2 order: the accept buttons come back
+                // and the delivery, rider and refund sections go.
+                viewHolder.rlOperation1.setVisibility(View.VISIBLE);
+                viewHolder.rlOperation2.setVisibility(View.GONE);
+                viewHolder.rlOperation5.setVisibility(View.GONE);
+                viewHolder.rlRefund.setVisibility(View.GONE);
+                viewHolder.rlRider.setVisibility(View.GONE);
                 viewHolder.tvAutoAssignRidersExplain.setText("送达前一小时自动分配骑手");
                 viewHolder.tvArrangeDeliveryTime.setVisibility(View.VISIBLE);
                 /*安排配送时间*/
@@ -230,9 +237,13 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
                 } catch (ParseException e) {
                     viewHolder.tvArrangeDeliveryTime.setVisibility(View.GONE);
                 }
-                // Awaiting delivery swaps the rlOperation1 buttons for rlOperation2.
+                // Awaiting delivery swaps the rlOperation1 buttons for rlOperation2. A recycled
+                // row from a status 2 order also drops its rider and refund sections.
                 viewHolder.rlOperation1.setVisibility(View.GONE);
                 viewHolder.rlOperation2.setVisibility(View.VISIBLE);
+                viewHolder.rlOperation5.setVisibility(View.GONE);
+                viewHolder.rlRefund.setVisibility(View.GONE);
+                viewHolder.rlRider.setVisibility(View.GONE);
                 break;
             case 2:
                 try {
@@ -275,6 +286,7 @@ public class HaveInHandOrderListAdapter extends RecyclerView.Adapter<HaveInHandO
                 viewHolder.tvRefundReason.setVisibility(View.GONE);
                 viewHolder.llContent3.setVisibility(View.GONE);
                 viewHolder.rlOperation1.setVisibility(View.GONE);
+                viewHolder.rlOperation2.setVisibility(View.GONE);
                 viewHolder.rlRider.setVisibility(View.VISIBLE);
                 break;
             case 3:

@@ -67,6 +67,26 @@ public class OrderManagementTest extends AppTestBase {
         assertEquals(7, rv.getAdapter().getItemCount());
     }
 
+    /** The list binds a row it recycles to another order, here one of another status. */
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aRecycledInHandRowShowsTheButtonsOfItsNewOrder() {
+        RecyclerView rv = managed(0, HaveInHandFragment.class);
+        layout(rv);
+        RecyclerView.ViewHolder waiting = rv.findViewHolderForAdapterPosition(2);
+        RecyclerView.ViewHolder delivering = rv.findViewHolderForAdapterPosition(4);
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        // Status 1 row → status 0 order: the accept buttons, not the delivery ones.
+        adapter.bindViewHolder(waiting, 0);
+        assertEquals(View.VISIBLE, waiting.itemView.findViewById(R.id.rl_operation1).getVisibility());
+        assertEquals(View.GONE, waiting.itemView.findViewById(R.id.rl_operation2).getVisibility());
+        // Status 2 row → status 1 order: the delivery buttons, no rider or refund section.
+        adapter.bindViewHolder(delivering, 3);
+        assertEquals(View.VISIBLE, delivering.itemView.findViewById(R.id.rl_operation2).getVisibility());
+        assertEquals(View.GONE, delivering.itemView.findViewById(R.id.rl_rider).getVisibility());
+        assertEquals(View.GONE, delivering.itemView.findViewById(R.id.rl_refund).getVisibility());
+    }
+
     @Test
     public void completedAndCancelledListsFollowTheDateRange() {
         RecyclerView rv = managed(1, CompletedFragment.class);
