@@ -265,9 +265,11 @@ public class ShopSignFragment extends BaseFragment {
         L.e(TAG, "setBusinessStatus" + status);
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("token", SPUtils.getToken(getMContext()));
-        // storeBasicMessage is set only in the handler's case 0, so this needs store info to have
-        // loaded first. The status argument is only logged.
-        stringMap.put("openStatus", storeBasicMessage.getJsonObject().getOpenStatus() + "");
+        // storeBasicMessage is set only in the handler's case 0; until store info has loaded,
+        // openStatus is left out of the request. The status argument is only logged.
+        if (storeBasicMessage != null) {
+            stringMap.put("openStatus", storeBasicMessage.getJsonObject().getOpenStatus() + "");
+        }
         // When strings[0] is null, signImgs is left out of the request.
         if (strings[0] != null) {
             stringMap.put("signImgs", strings[0]);
