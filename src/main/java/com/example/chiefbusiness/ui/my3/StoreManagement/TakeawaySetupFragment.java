@@ -202,6 +202,12 @@ public class TakeawaySetupFragment extends BaseFragment {
                 ivSpecialDelivery.setImageResource(distributionMode == 1 ? R.mipmap.rbx_checked_icon : R.mipmap.icon_rest);
                 ivFromDoorToDoor.setImageResource(distributionMode == 2 ? R.mipmap.rbx_checked_icon : R.mipmap.icon_rest);
                 break;
+            case R.id.iv_allow:
+            case R.id.iv_notAllow:
+                allowOrder = v.getId() == R.id.iv_allow ? 1 : 0;
+                ivAllow.setImageResource(allowOrder == 1 ? R.mipmap.rbx_checked_icon : R.mipmap.icon_rest);
+                ivNotAllow.setImageResource(allowOrder == 0 ? R.mipmap.rbx_checked_icon : R.mipmap.icon_rest);
+                break;
             case R.id.iv_fixedAmount:
                 distributionFee = 0;
                 ivFixedAmount.setImageResource(R.mipmap.rbx_checked_icon);
@@ -282,6 +288,8 @@ public class TakeawaySetupFragment extends BaseFragment {
         btnGo.setOnClickListener(this);
         btnSubmission.setOnClickListener(this);
         llDeliveryTimePeriod.setOnClickListener(this);
+        ivAllow.setOnClickListener(this);
+        ivNotAllow.setOnClickListener(this);
     }
 
     /**
@@ -354,7 +362,7 @@ public class TakeawaySetupFragment extends BaseFragment {
         map.put("readyGoodsTime", etMealTime.getText().toString());
         map.put("serviceRadius", tvServiceRadius.getText().toString());
         map.put("deliveryArea", tvArea.getText().toString());
-        // Sent as "0" or "1". allowOrder keeps its default of 0 unless the loaded status was 1.
+        // Sent as "0" or "1", from the loaded status or the allow / not-allow icons.
         map.put("radiusOutOrderStatus", allowOrder + "");
         map.put("deliveryType", distributionMode + "");
         System.out.println("-------------------" + map);
