@@ -278,7 +278,7 @@ public class MyFragment extends BaseFragment {
                                 // do not reuse the expired one. OriginActivity is then finished,
                                 // so Back cannot return to it.
                                 SPUtils.setToken("",getMContext());
-                                startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                                getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                                 AppManager.finishActivity(OriginActivity.class);
                                 break;
                             default:

@@ -399,7 +399,7 @@ public class TakeawaySetupFragment extends BaseFragment {
                                 // Drops the stored token and opens the sign-in screen. The toast
                                 // is shown after the activity is started.
                                 SPUtils.setToken("", getMContext());
-                                startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                                getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                                 T.showShort(getMContext(), "\u65b0\u589e\u6216\u7f16\u8f91\u5916\u5356\u8bbe\u7f6e\u672a\u767b\u5f55\u6216\u8d85\u65f6");
                                 break;
                             case -5:
@@ -510,7 +510,7 @@ public class TakeawaySetupFragment extends BaseFragment {
                                 break;
                             case -3: // 登陆超时或未登录
                                 SPUtils.setToken("", getMContext());
-                                startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                                getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                                 T.showShort(getMContext(), "\u65b0\u589e\u6216\u7f16\u8f91\u5916\u5356\u8bbe\u7f6e\u672a\u767b\u5f55\u6216\u8d85\u65f6");
                                 break;
                             case -5:
@@ -670,7 +670,7 @@ public class TakeawaySetupFragment extends BaseFragment {
                         break;
                     case -3: // 登陆超时或未登录
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         T.showShort(getMContext(), "\u67e5\u8be2\u5916\u5356\u8bbe\u7f6e\u672a\u767b\u5f55\u6216\u8d85\u65f6");
                         break;
                     case -1: // 参数错误

@@ -180,7 +180,7 @@ public class CancelledTransactionRecordFragment extends BaseFragment {
                             // An expired login clears the stored token and opens the sign-in
                             // screen.
                             SPUtils.setToken("", getMContext());
-                            startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                            getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                             T.showShort(getMContext(), "查询交易记录未登录或超时");
                             break;
                         case 0:

@@ -224,7 +224,7 @@ public class ConductTransactionRecordFragment extends BaseFragment {
                             // The stored token is cleared so the next request does not resend the
                             // rejected one.
                             SPUtils.setToken("", getMContext());/**清空本地保存的token*/
-                            startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                            getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                             T.showShort(getMContext(), "查询交易记录未登录或超时");
                             break;
                         case 0:/**没有列表*/

@@ -196,7 +196,7 @@ public class EnteredAccountDetailsFragment extends BaseFragment {
                             // The stored token is cleared before opening sign-in, so the next
                             // request does not resend the expired one.
                             SPUtils.setToken("", getMContext());
-                            startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                            getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                             T.showShort(getMContext(), "查询账户明细列表未登录或超时");
                             break;
                         default:

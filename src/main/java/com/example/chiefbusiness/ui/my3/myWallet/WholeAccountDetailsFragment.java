@@ -229,7 +229,7 @@ public class WholeAccountDetailsFragment extends BaseFragment {
                         // The stored token is cleared before sign-in starts, so later requests do
                         // not reuse it.
                         SPUtils.setToken("",getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         T.showShort(getMContext(), "查询账户明细列表未登录或超时");
                         break;
                 }

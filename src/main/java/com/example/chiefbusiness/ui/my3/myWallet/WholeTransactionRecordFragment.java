@@ -195,7 +195,7 @@ public class WholeTransactionRecordFragment extends BaseFragment {
                         break;
                     case -3:
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         T.showShort(getMContext(), "查询交易记录未登录或超时");
                         break;
                     default:

@@ -252,7 +252,7 @@ public class WithdrawalsAccountDetailsFragment extends BaseFragment {
                         break;
                     case -3:
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         T.showShort(getMContext(), "查询账户明细列表未登录或超时");
                         break;
                 }

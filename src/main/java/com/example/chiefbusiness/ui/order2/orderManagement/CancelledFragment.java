@@ -366,7 +366,7 @@ public class CancelledFragment extends BaseFragment {
                     case -3:
                         // On -3 the stored token is cleared before the sign-in screen opens.
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         break;
                 }
             }
@@ -414,7 +414,7 @@ public class CancelledFragment extends BaseFragment {
                         break;
                     case -3:
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         T.showShort(getMContext(), "查询外卖订单详细信息未登录或超时");
                         break;
                 }

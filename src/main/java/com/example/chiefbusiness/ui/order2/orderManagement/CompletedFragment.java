@@ -529,7 +529,7 @@ public class CompletedFragment extends BaseFragment {
                         // A -3 reply clears the stored token before opening sign-in, so later
                         // requests do not reuse it.
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         break;
                 }
             }
@@ -606,7 +606,7 @@ public class CompletedFragment extends BaseFragment {
                         // Same logout path as the order detail call: the token is cleared before
                         // the sign-in screen opens.
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         T.showShort(getMContext(), "未登录或超时");
                         break;
                 }

@@ -587,7 +587,7 @@ public class HaveInHandFragment extends BaseFragment {
                     // token and open sign-in on -3.
                     case -3:
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         break;
                 }
             }
@@ -758,7 +758,7 @@ public class HaveInHandFragment extends BaseFragment {
                         // The stored token is blanked before sign-in opens, so the screen that
                         // opens does not start with it.
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         T.showShort(getMContext(), "通知配送员接单未登录或超时");
                         break;
                 }
@@ -808,7 +808,7 @@ public class HaveInHandFragment extends BaseFragment {
                         break;
                     case -3:
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         T.showShort(getMContext(), "完成订单未登录或超时");
                         break;
                 }
@@ -1000,7 +1000,7 @@ public class HaveInHandFragment extends BaseFragment {
                         break;
                     case -3:
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         T.showShort(getMContext(), "修改订单未登录或超时");
                         break;
                 }
@@ -1041,7 +1041,7 @@ public class HaveInHandFragment extends BaseFragment {
                         break;
                     case -3:
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         T.showShort(getMContext(), "查询外卖订单详细信息未登录或超时");
                         break;
                 }
@@ -1189,7 +1189,7 @@ public class HaveInHandFragment extends BaseFragment {
                         break;
                     case -3:
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         T.showShort(getMContext(), "未登录或超时");
                         break;
                     // -6 means the order is already marked as meal-ready.

@@ -759,7 +759,7 @@ public class NewOrderFragment extends BaseFragment
                             // OriginActivity.
                             case -3:
                                 SPUtils.setToken("", getMContext());
-                                startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                                getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
 
                                 AppManager.finishActivity(OriginActivity.class);
                                 break;
@@ -1010,7 +1010,7 @@ public class NewOrderFragment extends BaseFragment
                         {
                             case -3:
                                 SPUtils.setToken("", getMContext());
-                                startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                                getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
 
                                 T.showShort(getMContext(), "查询外卖订单详细信息未登录或超时");
                                 break;

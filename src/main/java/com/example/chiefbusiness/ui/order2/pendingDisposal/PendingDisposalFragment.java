@@ -310,7 +310,7 @@ public class PendingDisposalFragment extends BaseFragment {
                                 break;
                             case -3:
                                 SPUtils.setToken("", getMContext());
-                                startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                                getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                                 AppManager.finishActivity(OriginActivity.class);
                                 break;
                         }

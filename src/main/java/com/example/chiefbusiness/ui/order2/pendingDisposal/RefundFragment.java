@@ -484,7 +484,7 @@ public class RefundFragment extends BaseFragment {
                         // An expired session clears the stored token before opening sign-in. The
                         // next screen then starts without the stale token.
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         break;
                     case -2:
                         break;
@@ -728,7 +728,7 @@ public class RefundFragment extends BaseFragment {
                     // sign-in opens.
                     case -3:
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         T.showShort(getMContext(), "查询外卖订单详细信息未登录或超时");
                         break;
                     case -2:

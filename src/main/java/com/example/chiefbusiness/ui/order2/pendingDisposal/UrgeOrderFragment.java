@@ -443,7 +443,7 @@ public class UrgeOrderFragment extends BaseFragment {
                         // On -3 the token is wiped, sign-in is opened and OriginActivity is
                         // finished, so the user cannot go back to a logged-out order list.
                         SPUtils.setToken("",getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         AppManager.finishActivity(OriginActivity.class);
                         T.showShort(getMContext(), "未登录或超时");
                         break;
@@ -559,7 +559,7 @@ public class UrgeOrderFragment extends BaseFragment {
                     case -3:
                         // Unlike the list request, this -3 branch leaves OriginActivity open.
                         SPUtils.setToken("",getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         T.showShort(getMContext(), "查询外卖订单详细信息未登录或超时");
                         break;
                 }

@@ -554,7 +554,7 @@ public class WaitingDistributionFragment extends BaseFragment {
                         // On -3 the stored token is cleared before sign-in opens, so the stale
                         // token is not sent again.
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         com.example.chiefbusiness.utils.feedback.T.showShort(getMContext(), "通知配送员接单未登录或超时");
                         break;
                     case -1:
@@ -596,7 +596,7 @@ public class WaitingDistributionFragment extends BaseFragment {
                         break;
                     case -3:
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         com.example.chiefbusiness.utils.feedback.T.showShort(getMContext(), "修改订单未登录或超时");
                         break;
                     case -1:
@@ -644,7 +644,7 @@ public class WaitingDistributionFragment extends BaseFragment {
                         break;
                     case -3:
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         com.example.chiefbusiness.utils.feedback.T.showShort(getMContext(), "未登录或超时");
                         break;
                     case -1:
@@ -688,7 +688,7 @@ public class WaitingDistributionFragment extends BaseFragment {
                         break;
                     case -3:
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         com.example.chiefbusiness.utils.feedback.T.showShort(getMContext(), "未登录或超时");
                         break;
                     case -1:
@@ -735,7 +735,7 @@ public class WaitingDistributionFragment extends BaseFragment {
                         break;
                     case -3:
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         com.example.chiefbusiness.utils.feedback.T.showShort(getMContext(), "完成订单未登录或超时");
                         break;
                     case -1:

@@ -340,7 +340,7 @@ public class CustomerEvaluationFragment extends BaseFragment {
                         // The saved token is emptied before sign-in opens, so later requests stop
                         // sending the rejected one.
                         SPUtils.setToken("", getMContext());
-                        startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                        getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                         T.showShort(getMContext(), "未登录或超时");
                         break;
                 }

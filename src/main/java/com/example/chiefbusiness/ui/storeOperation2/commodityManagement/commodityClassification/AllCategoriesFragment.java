@@ -317,7 +317,7 @@ public class AllCategoriesFragment extends BaseFragment {
                         case -3:
                             // An expired session drops the stored token before opening sign-in.
                             SPUtils.setToken("", getMContext());
-                            startActivity(new Intent(getMContext(), SigninCodeActivity.class));
+                            getMContext().startActivity(new Intent(getMContext(), SigninCodeActivity.class));
                             T.showShort(getMContext(), "未登录或超时");
                             break;
                         default:
