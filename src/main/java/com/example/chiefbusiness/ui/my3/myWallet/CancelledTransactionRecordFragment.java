@@ -218,6 +218,7 @@ public class CancelledTransactionRecordFragment extends BaseFragment {
             // The list is cleared before page 1 is reloaded, so old rows are not mixed with new
             // ones.
             jsonObjectListBeans.clear();
+            transactionRecordListAdapter.notifyDataSetChanged();
             page = 1;
             getUserrideraccountrecord(page);
         });
@@ -262,6 +263,7 @@ public class CancelledTransactionRecordFragment extends BaseFragment {
             endDate = timeMessageEvent.getEndTime();
             // A new date range resets paging to page 1 with an empty list.
             jsonObjectListBeans.clear();
+            transactionRecordListAdapter.notifyDataSetChanged();
             page = 1;
             getUserrideraccountrecord(page);
         }

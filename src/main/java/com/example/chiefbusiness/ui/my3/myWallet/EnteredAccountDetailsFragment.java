@@ -218,6 +218,7 @@ public class EnteredAccountDetailsFragment extends BaseFragment {
         srlRefresh.setOnRefreshListener(refreshLayout -> {
             // 清空列表
             jsonObjectListBeans.clear();
+            accountDetailsListAdapter.notifyDataSetChanged();
             // 重新获取数据
             page = 1;
             getAccountDetails(page);
@@ -281,6 +282,7 @@ public class EnteredAccountDetailsFragment extends BaseFragment {
             startDate = messageEvent.getStartTime();
             endDate = messageEvent.getEndTime();
             jsonObjectListBeans.clear();
+            accountDetailsListAdapter.notifyDataSetChanged();
             page = 1;
             getAccountDetails(page);
         }

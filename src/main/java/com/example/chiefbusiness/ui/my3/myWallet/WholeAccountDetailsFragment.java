@@ -76,6 +76,7 @@ public class WholeAccountDetailsFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         jsonObjectListBeans.clear();
+        accountDetailsListAdapter.notifyDataSetChanged();
         page = 1;
         getAccountDetails(page);
     }
@@ -170,6 +171,7 @@ public class WholeAccountDetailsFragment extends BaseFragment {
     public void dropDown() {
         srlRefresh.setOnRefreshListener(refreshLayout -> {
             jsonObjectListBeans.clear();
+            accountDetailsListAdapter.notifyDataSetChanged();
             page=1;
             getAccountDetails(page);
         });
@@ -261,6 +263,7 @@ public class WholeAccountDetailsFragment extends BaseFragment {
             startDate=timeMessageEvent.getStartTime();
             endDate=timeMessageEvent.getEndTime();
             jsonObjectListBeans.clear();
+            accountDetailsListAdapter.notifyDataSetChanged();
             page=1;
             getAccountDetails(page);
         }

@@ -171,6 +171,7 @@ public class WithdrawalsAccountDetailsFragment extends BaseFragment {
         srlRefresh.setOnRefreshListener(refreshLayout -> {
             //刷新时重置数据
             jsonObjectListBeans.clear();
+            accountDetailsListAdapter.notifyDataSetChanged();
             page = 1;
             getAccountDetails(page);
         });
@@ -212,6 +213,7 @@ public class WithdrawalsAccountDetailsFragment extends BaseFragment {
             startDate = event.getStartTime();
             endDate = event.getEndTime();
             jsonObjectListBeans.clear();
+            accountDetailsListAdapter.notifyDataSetChanged();
             page = 1;
             getAccountDetails(page);
         }
