@@ -121,10 +121,14 @@ public class EstoreRsecuritiesListAdapter extends RecyclerView.Adapter<EstoreRse
                         businessMoneyModels1.add(JSONObject.parseObject(objects.getJSONObject(i1).toString(), BusinessMoneyModel.class));
 
                     }
-                    // Only the first details entry is shown, so the array must hold at least one.
-                    // Amounts are in hundredths of the 元 shown by tvTip4, so a deduct price of 500
-                    // multiplies out to 5.
-                    viewHolder.tvTip3.setText(BigDecimalUtils.multiply(businessMoneyModels1.get(0).getDeductPrice(),"0.01"));
+                    // Only the first details entry is shown; an empty array shows "0". Amounts are
+                    // in hundredths of the 元 shown by tvTip4, so a deduct price of 500 multiplies
+                    // out to 5.
+                    try{
+                        viewHolder.tvTip3.setText(BigDecimalUtils.multiply(businessMoneyModels1.get(0).getDeductPrice(),"0.01"));
+                    }catch (IndexOutOfBoundsException e){
+                        viewHolder.tvTip3.setText("0");
+                    }
                 }catch (NullPointerException e){
                     e.printStackTrace();
                     viewHolder.tvTip3.setText("0");

@@ -458,13 +458,17 @@ public class PrintUtil {
                     list.add(StringUtils.strTobytes("--------------------------------"));
                     list.add(DataForSendToPrinterPos58.printAndFeedLine());
 
-                    list.add(DataForSendToPrinterPos58.initializePrinter());
-                    list.add(DataForSendToPrinterPos58.selectCharacterSize(0x10));
-                    // This line sits outside every try block and has no null or empty check, so
-                    // getAlreadyPrice must hold a parseable number or the exception leaves
-                    // processDataBeforeSend. The amount is used as given, with no 0.01 scaling.
-                    list.add(StringUtils.strTobytes("用户在线支付："+String.format("%.2f", Double.valueOf(printContentBean.getAlreadyPrice()))+"元"));
-                    list.add(DataForSendToPrinterPos58.printAndFeedLine());
+                    // A missing or unreadable paid amount leaves the line out, as a missing field
+                    // does elsewhere on the receipt. The amount is used as given, with no 0.01
+                    // scaling.
+                    try {
+                        list.add(DataForSendToPrinterPos58.initializePrinter());
+                        list.add(DataForSendToPrinterPos58.selectCharacterSize(0x10));
+                        list.add(StringUtils.strTobytes("用户在线支付："+String.format("%.2f", Double.valueOf(printContentBean.getAlreadyPrice()))+"元"));
+                        list.add(DataForSendToPrinterPos58.printAndFeedLine());
+                    }catch (NullPointerException | NumberFormatException e){
+
+                    }
 
                     list.add(DataForSendToPrinterPos58.initializePrinter());
                     list.add(StringUtils.strTobytes("--------------------------------"));
