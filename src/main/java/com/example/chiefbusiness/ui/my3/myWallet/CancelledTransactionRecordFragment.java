@@ -151,7 +151,6 @@ public class CancelledTransactionRecordFragment extends BaseFragment {
                 handler.post(() -> {
                     if (i == 1) {
                         srlRefresh.finishRefresh(false);
-                        transactionRecordListAdapter.notifyDataSetChanged();
                     } else {
                         page--;
                         srlRefresh.finishLoadmore(false);

@@ -152,7 +152,6 @@ public class WholeAccountDetailsFragment extends BaseFragment {
                 handler.post(() -> {
                     if (page == 1) {
                         srlRefresh.finishRefresh(false);
-                        accountDetailsListAdapter.notifyDataSetChanged();
                     } else {
                         // Only a page still current is given back; a refresh or date event may have reset it.
                         if (WholeAccountDetailsFragment.this.page == page) {
